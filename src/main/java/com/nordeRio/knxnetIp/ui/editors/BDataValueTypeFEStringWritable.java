@@ -1,0 +1,40 @@
+package com.nordeRio.knxnetIp.ui.editors;
+
+import com.nordeRio.knxnetIp.enums.BKnxPointTypeEnum;
+
+import javax.baja.nre.annotations.NiagaraType;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+/**
+ * Create this field editor in order to create points of type BStatusString
+ *
+ *
+ */
+@NiagaraType
+public class BDataValueTypeFEStringWritable extends BDataValueTypeFE
+{
+
+//region Type
+//////////////////////////////////////////////////////////////////
+// Type
+//////////////////////////////////////////////////////////////////
+
+  @Override
+  public Type getType()
+  {
+    return TYPE;
+  }
+
+  public static final Type TYPE = Sys.loadType(BDataValueTypeFEStringWritable.class); 
+  
+//endregion Type
+  
+  /**
+   * Constructor - initialize the points type to the correct setting.
+   */
+  public BDataValueTypeFEStringWritable()
+  {
+    this.pointType = BKnxPointTypeEnum.stringWriteable;
+  }   
+}

@@ -1,0 +1,98 @@
+package com.nordeRio.knxnetIp.ui.editors;
+
+import com.tridium.workbench.fieldeditors.BFrozenEnumFE;
+import com.nordeRio.knxnetIp.comms.BKnxInstallationRef;
+import com.nordeRio.knxnetIp.driver.BKnxNetwork;
+
+import javax.baja.driver.BDeviceNetwork;
+import javax.baja.driver.BDriverContainer;
+import javax.baja.nre.annotations.AgentOn;
+import javax.baja.nre.annotations.NiagaraType;
+import javax.baja.sys.BComplex;
+import javax.baja.sys.BDynamicEnum;
+import javax.baja.sys.BObject;
+import javax.baja.sys.Context;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+/**
+ * BKnxInstallationRefFE.
+ */
+@NiagaraType (
+    agent = @AgentOn( types = "knxnetIp:KnxInstallationRef")
+)
+public final class BKnxInstallationRefFE extends BFrozenEnumFE
+{
+
+    @Override
+  public Type getType() { return TYPE; }
+  public static final Type TYPE = Sys.loadType(BKnxInstallationRefFE.class);
+    
+    private BKnxNetwork knxNetwork;
+    
+    /**
+     * Loads the passed in BObject into the field editor.  The value 
+     * reference is only valid during this method's execution.
+     */
+    protected void doLoadValue(BObject paramBObject, Context paramContext)
+    {
+        if (paramBObject instanceof BComplex)
+        { // find locale KnxNetwork and set
+             BComplex complex = (BComplex) paramBObject;
+
+             while (complex != null && !(complex instanceof BDeviceNetwork))
+                  complex = complex.getParent();
+
+             if (complex != null)
+                  if (complex instanceof BKnxNetwork)
+                       knxNetwork = (BKnxNetwork) complex;
+                  else
+                  {
+                       BDriverContainer parent = (BDriverContainer) complex.getParent();
+
+                       for (BDeviceNetwork deviceNetwork : parent.getChildren(BDeviceNetwork.class))
+                            if (deviceNetwork instanceof BKnxNetwork)
+                            {
+                                 deviceNetwork.loadSlots();
+                                 knxNetwork = (BKnxNetwork) deviceNetwork;
+
+                                 break;
+                            }
+                  }        
+        }
+
+        BKnxInstallationRef knxInstallationRef = (BKnxInstallationRef) paramBObject;
+        BDynamicEnum knxInstallationDynEnum = knxInstallationRef.getKnxInstallationIdEnum();
+        
+        BDynamicEnum ktbYe = knxNetwork.getLocalInterfaces().fetchKnxInstallationsEnum(knxInstallationDynEnum);
+        
+        if (ktbYe != null)      // ready for to load the new ktb BDynamicEnum from the "local interfaces"
+            super.doLoadValue(ktbYe, paramContext);
+        else
+            super.doLoadValue(knxInstallationDynEnum, paramContext);
+    }
+
+    /**
+     * Saves to the passed in BObject from the editor.  The value must be 
+     * returned.  The object reference is only valid during this method's 
+     * execution.<br> The default implemenation calls setOrdinal and returns
+     * the given object.
+     */
+    protected BObject doSaveValue(BObject paramBObject, Context paramContext)
+    {
+        BDynamicEnum ye = (BDynamicEnum) super.doSaveValue(paramBObject, paramContext);
+    
+        if(paramBObject instanceof BKnxInstallationRef)
+        {
+            ((BKnxInstallationRef)paramBObject).setKnxInstallationIdEnum(ye);
+            return paramBObject;
+        }
+        else
+            return paramBObject;
+    }
+    
+    public void setNetwork (BKnxNetwork network)
+    {
+        knxNetwork = network;
+    }
+}
