@@ -1,0 +1,11 @@
+/* Stand-in for the Niagara framework (javax.baja.control.BEnumPoint): written from this project's calls, not Niagara's code. */
+package javax.baja.control;
+
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+public class BEnumPoint extends BControlPoint
+{
+  public Type getType() { return TYPE; }
+  public static final Type TYPE = Sys.loadType(BEnumPoint.class);
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the Niagara framework (javax.baja.nre.annotations.NiagaraType): written from this project's calls, not Niagara's code. */
+package javax.baja.nre.annotations;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME) @Target(ElementType.TYPE)
+public @interface NiagaraType { AgentOn[] agent() default {}; }

@@ -1,0 +1,7 @@
+/* Stand-in for the Niagara framework (javax.baja.sys.BStruct): written from this project's calls, not Niagara's code. */
+package javax.baja.sys;
+
+public class BStruct extends BComplex
+{
+  public static final Type TYPE = Sys.loadType(BStruct.class);
+}

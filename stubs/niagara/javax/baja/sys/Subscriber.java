@@ -1,0 +1,9 @@
+/* Stand-in for the Niagara framework (javax.baja.sys.Subscriber): written from this project's calls, not Niagara's code. */
+package javax.baja.sys;
+
+public abstract class Subscriber
+{
+  public abstract void event(BComponentEvent e);
+  public void subscribe(BComponent c) { c.subscribe(this); }
+  public void unsubscribe(BComponent c) { c.unsubscribe(this); }
+}

@@ -1,0 +1,61 @@
+/* Stand-in for the Niagara framework (javax.baja.ui.BDialog): written from this project's calls, not Niagara's code. */
+package javax.baja.ui;
+
+import com.tridium.workbench.console.WbConsole;
+import javax.baja.gx.BImage;
+
+/** Modal dialog: content plus buttons (children "okButton", "yesButton", "noButton", "cancelButton"); the console answers it. */
+public class BDialog extends BWidget
+{
+  public static final int OK = 1, CANCEL = 2, YES = 4, NO = 8;
+  public static final int OK_CANCEL = OK | CANCEL, okCancel = OK_CANCEL, YES_NO = YES | NO, yesNo = YES_NO,
+    YES_NO_CANCEL = YES | NO | CANCEL, yesNoCancel = YES_NO_CANCEL;
+  public static final BImage QUESTION_ICON = BImage.make("module://icons/x32/question.png");
+  public static final BImage ERROR_ICON = BImage.make("module://icons/x32/error.png");
+  public static final BImage INFO_ICON = BImage.make("module://icons/x32/info.png");
+  public static final BImage WARNING_ICON = BImage.make("module://icons/x32/warning.png");
+
+  public BDialog() {}
+
+  public BDialog(BWidget owner, String title, Object content, int buttons)
+  {
+    this.owner = owner;
+    this.title = title;
+    setContent(content instanceof BWidget ? (BWidget)content : new BLabel(String.valueOf(content)));
+    for (int b : new int[] { OK, YES, NO, CANCEL })
+      if ((buttons & b) != 0) setChild(buttonName(b), new BButton(new Command(this, buttonLabel(b))
+      {
+        public CommandArtifact doInvoke() { close(b); return null; }
+      }));
+  }
+
+  /** Blocks until a button closes the dialog; returns that button. */
+  public int open() { result = 0; return WbConsole.modal(this); }
+  public void close(int button) { result = button; }
+  public int getResult() { return result; }
+
+  public BWidget getOwner() { return owner; }
+  public String getTitle() { return title; }
+  public void setTitle(String title) { this.title = title; }
+  public BWidget getContent() { return getChild("content"); }
+  public void setContent(BWidget w) { setChild("content", w); }
+
+  public static String buttonName(int b) { return b == OK ? "okButton" : b == YES ? "yesButton" : b == NO ? "noButton" : "cancelButton"; }
+  public static String buttonLabel(int b) { return b == OK ? "OK" : b == YES ? "Yes" : b == NO ? "No" : "Cancel"; }
+
+  public static int open(BWidget owner, String title, Object content, int buttons) { return new BDialog(owner, title, content, buttons).open(); }
+  public static int open(BWidget owner, String title, Object content, int buttons, BImage icon) { return open(owner, title, content, buttons); }
+
+  public static void error(BWidget owner, String msg) { error(owner, "Error", msg); }
+  public static void error(BWidget owner, String title, String msg) { open(owner, title, msg, OK, ERROR_ICON); }
+  public static void error(BWidget owner, String title, String msg, Throwable t) { open(owner, title, msg + "\n" + t, OK, ERROR_ICON); }
+  public static int confirm(BWidget owner, String title, String msg) { return confirm(owner, title, msg, YES_NO); }
+  public static int confirm(BWidget owner, String title, String msg, int buttons) { return open(owner, title, msg, buttons, QUESTION_ICON); }
+  public static void info(BWidget owner, String title, String msg) { open(owner, title, msg, OK, INFO_ICON); }
+  public static void message(BWidget owner, String title, String msg) { open(owner, title, msg, OK, INFO_ICON); }
+  public static void warning(BWidget owner, String title, String msg) { open(owner, title, msg, OK, WARNING_ICON); }
+
+  private BWidget owner;
+  private String title = "";
+  private volatile int result;
+}
