@@ -257,7 +257,7 @@ public abstract class BComplex extends BValue
 
   public String getDisplayName(Context cx)
   {
-    String n = getName();
+    String n = inParent == null ? null : inParent.getName();
     return n == null ? getTypeDisplayName(cx) : SlotPath.unescape(n);
   }
 
@@ -272,7 +272,7 @@ public abstract class BComplex extends BValue
   {
     if (parent == null) return "/";
     String p = parent.slotPathBody();
-    return (p.endsWith("/") ? p : p + "/") + getName();
+    return (p.endsWith("/") ? p : p + "/") + inParent.getName();
   }
 
   @SuppressWarnings("unchecked")

@@ -86,7 +86,7 @@ public final class BKnxExtraImportDialog
           xmlImporter.loadFromInputStream(this, defsFile.getInputStream(), defsFile.getSize(), knxDataDefs, new BKnxDataImportSpecs());
           if (canceled)
           {
-            importProblemReports.add("Import of 'knx_extra.xml' from '" + defsFile.toString(null) + "' was canceled.");
+            getImportProblemReports().add("Import of 'knx_extra.xml' from '" + defsFile.toString(null) + "' was canceled.");
           }
         }
         catch (Throwable t)
