@@ -17,7 +17,7 @@ public class Command
   public CommandArtifact invoke()
   {
     try { return doInvoke(new CommandEvent()); }
-    catch (Exception e) { WbConsole.out().println("command '" + getLabel() + "' failed: " + e); e.printStackTrace(WbConsole.out()); return null; }
+    catch (Exception e) { WbConsole.out().println("command '" + getLabel() + "' failed: " + e); e.printStackTrace(); return null; }
   }
 
   public CommandArtifact doInvoke(CommandEvent event) throws Exception { return doInvoke(); }

@@ -399,14 +399,19 @@ public final class WbConsole
     if (fe instanceof BStringFE && !(v instanceof BSimple)) throw new Refused(name + " is a " + v.getType() + ": 'props " + name + "' shows its properties");
     fe.loadValue(v, cx);
     if (fe.getLoadError() != null) throw new Refused("cannot edit " + name + ": " + fe.getLoadError());
-    BObject nv;
-    if (a.length > 1 && fe.getContent() instanceof BTextEditor)
+    BValue undo = v instanceof BComplex && !(v instanceof BComponent) ? v.newCopy(true) : null;
+    BObject nv = null;
+    try
     {
-      typeInto((BTextEditor)fe.getContent(), a[1]);
-      nv = fe.saveValue();
+      if (a.length > 1 && fe.getContent() instanceof BTextEditor)
+      {
+        typeInto((BTextEditor)fe.getContent(), a[1]);
+        nv = fe.saveValue();
+      }
+      else if (BDialog.open(shell(), "Edit " + name, fe, BDialog.OK_CANCEL) == BDialog.OK) nv = fe.saveValue();
     }
-    else if (BDialog.open(shell(), "Edit " + name, fe, BDialog.OK_CANCEL) == BDialog.OK) nv = fe.saveValue();
-    else { out().println(name + " not changed"); return; }
+    finally { if (nv == null && undo != null) ((BComplex)v).copyFrom((BComplex)undo); }
+    if (nv == null) { out().println(name + " not changed"); return; }
     if (nv != v && nv instanceof BValue) c.set(prop, (BValue)nv, null);
     out().println(name + " = " + valueText(c.get(prop)));
   }

@@ -29,7 +29,7 @@ public class BFrozenEnumFE extends BWbFieldEditor
     dynamic = e instanceof BDynamicEnum;
     ordinals = range.getOrdinals();
     dropDown.getList().removeAllItems();
-    for (int o : ordinals) dropDown.getList().addItem(SlotPath.unescape(range.getTag(o)));
+    for (int o : ordinals) dropDown.getList().addItem(dynamic ? SlotPath.unescape(range.getTag(o)) : range.get(o, false).getDisplayTag(cx));
     for (int i = 0; i < ordinals.length; ++i) if (ordinals[i] == e.getOrdinal()) dropDown.setSelectedIndex(i);
   }
 
