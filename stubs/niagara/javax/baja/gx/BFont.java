@@ -4,10 +4,8 @@ package javax.baja.gx;
 public final class BFont
 {
   public static final BFont DEFAULT = new BFont("sans-serif", 12, 0);
-  public static BFont make(String name, double size, int style) { return new BFont(name, size, style); }
   public static BFont make(BFont base, int style) { return new BFont(base.name, base.size, style); }
   private BFont(String name, double size, int style) { this.name = name; this.size = size; this.style = style; }
-  public int getStyle() { return style; }
   public String toString() { return name + " " + size + " " + style; }
   private final String name;
   private final double size;

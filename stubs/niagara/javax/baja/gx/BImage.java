@@ -9,7 +9,6 @@ public final class BImage
   public static BImage make(String ord) { return new BImage(ord); }
   public static BImage make(BIcon icon) { return new BImage(icon == null ? "" : icon.encodeToString()); }
   private BImage(String ord) { this.ord = ord; }
-  public String getOrd() { return ord; }
   public String toString() { return ord; }
   private final String ord;
 }

@@ -3,6 +3,6 @@ package javax.baja.ui;
 
 public final class BBorder
 {
-  public static final BBorder none = new BBorder(), inset = new BBorder(), etched = new BBorder();
+  public static final BBorder inset = new BBorder();
   private BBorder() {}
 }

@@ -8,12 +8,8 @@ import javax.baja.gx.BImage;
 public class BDialog extends BWidget
 {
   public static final int OK = 1, CANCEL = 2, YES = 4, NO = 8;
-  public static final int OK_CANCEL = OK | CANCEL, okCancel = OK_CANCEL, YES_NO = YES | NO, yesNo = YES_NO,
-    YES_NO_CANCEL = YES | NO | CANCEL, yesNoCancel = YES_NO_CANCEL;
+  public static final int OK_CANCEL = OK | CANCEL, okCancel = OK_CANCEL, YES_NO = YES | NO, yesNoCancel = YES | NO | CANCEL;
   public static final BImage QUESTION_ICON = BImage.make("module://icons/x32/question.png");
-  public static final BImage ERROR_ICON = BImage.make("module://icons/x32/error.png");
-  public static final BImage INFO_ICON = BImage.make("module://icons/x32/info.png");
-  public static final BImage WARNING_ICON = BImage.make("module://icons/x32/warning.png");
 
   public BDialog() {}
 
@@ -47,13 +43,13 @@ public class BDialog extends BWidget
   public static int open(BWidget owner, String title, Object content, int buttons, BImage icon) { return open(owner, title, content, buttons); }
 
   public static void error(BWidget owner, String msg) { error(owner, "Error", msg); }
-  public static void error(BWidget owner, String title, String msg) { open(owner, title, msg, OK, ERROR_ICON); }
-  public static void error(BWidget owner, String title, String msg, Throwable t) { open(owner, title, msg + "\n" + t, OK, ERROR_ICON); }
+  public static void error(BWidget owner, String title, String msg) { open(owner, title, msg, OK); }
+  public static void error(BWidget owner, String title, String msg, Throwable t) { open(owner, title, msg + "\n" + t, OK); }
   public static int confirm(BWidget owner, String title, String msg) { return confirm(owner, title, msg, YES_NO); }
-  public static int confirm(BWidget owner, String title, String msg, int buttons) { return open(owner, title, msg, buttons, QUESTION_ICON); }
-  public static void info(BWidget owner, String title, String msg) { open(owner, title, msg, OK, INFO_ICON); }
-  public static void message(BWidget owner, String title, String msg) { open(owner, title, msg, OK, INFO_ICON); }
-  public static void warning(BWidget owner, String title, String msg) { open(owner, title, msg, OK, WARNING_ICON); }
+  public static int confirm(BWidget owner, String title, String msg, int buttons) { return open(owner, title, msg, buttons); }
+  public static void info(BWidget owner, String title, String msg) { open(owner, title, msg, OK); }
+  public static void message(BWidget owner, String title, String msg) { open(owner, title, msg, OK); }
+  public static void warning(BWidget owner, String title, String msg) { open(owner, title, msg, OK); }
 
   private BWidget owner;
   private String title = "";

@@ -35,9 +35,7 @@ public class BProgressDialog extends BDialog
 
   public static class ProgressBar
   {
-    public void setIndeterminate(boolean b) { indeterminate = b; }
-    public boolean isIndeterminate() { return indeterminate; }
-    private boolean indeterminate;
+    public void setIndeterminate(boolean b) {}
   }
 
   public abstract static class Worker

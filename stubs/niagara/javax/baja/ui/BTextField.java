@@ -9,10 +9,7 @@ public class BTextField extends BTextEditor
 {
   public static final Topic actionPerformed = newTopic(0, null);
 
-  public BTextField() {}
   public BTextField(String text, int visibleColumns) { this(text, visibleColumns, true); }
-  public BTextField(String text, int visibleColumns, boolean editable) { setText(text); this.visibleColumns = visibleColumns; setEditable(editable); }
-  public int getVisibleColumns() { return visibleColumns; }
-  public void setVisibleColumns(int n) { visibleColumns = n; }
-  private int visibleColumns = 20;
+  public BTextField(String text, int visibleColumns, boolean editable) { setText(text); setEditable(editable); }
+  public void setVisibleColumns(int n) {}
 }

@@ -9,7 +9,6 @@ public class ToggleCommandGroup<T extends ToggleCommand>
   public ToggleCommandGroup() {}
 
   public void add(T c) { members.add(c); c.group = this; }
-  public T getSelected() { for (T c : members) if (c.isSelected()) return c; return null; }
 
   void selected(ToggleCommand c) { for (T o : members) if (o != c && o.isSelected()) o.setSelected(false); }
 

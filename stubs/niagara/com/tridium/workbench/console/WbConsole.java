@@ -211,7 +211,7 @@ public final class WbConsole
     if (!dialogs.isEmpty())
     {
       BDialog d = dialogs.get(dialogs.size() - 1);
-      p.line("== dialog: " + d.getTitle() + " ==");
+      p.line("== dialog: " + d.getTitle() + (s == null ? "" : " (over " + s.ord + ")") + " ==");
       p.print(d);
     }
     else if (s != null && s.view == null)
@@ -358,6 +358,11 @@ public final class WbConsole
   {
     String[] a = rest.split("\\s+");
     if (rest.isEmpty()) throw new Refused("usage: open <ord> [<viewTypeSpec>]");
+    if (a[0].startsWith("tool:"))  // the Tools menu starts a tool that is not running yet
+    {
+      Type tool = Sys.getType(a[0].substring(5, a[0].contains("|") ? a[0].indexOf('|') : a[0].length()));
+      if (tool != null && !BWbService.getManager().isRunning(tool.getTypeInfo())) BWbService.getManager().start(tool.getTypeInfo());
+    }
     BObject obj = resolve(a[0]);
     if (obj instanceof BWbService) ((BWbService)obj).invoke(shell());
     Type vt = a.length > 1 ? Sys.getType(a[1]) : defaultView(obj);

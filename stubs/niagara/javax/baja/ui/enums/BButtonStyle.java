@@ -3,6 +3,6 @@ package javax.baja.ui.enums;
 
 public final class BButtonStyle
 {
-  public static final BButtonStyle normal = new BButtonStyle(), toolBar = new BButtonStyle();
+  public static final BButtonStyle toolBar = new BButtonStyle();
   private BButtonStyle() {}
 }

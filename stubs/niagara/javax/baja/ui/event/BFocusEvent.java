@@ -5,8 +5,6 @@ import javax.baja.ui.BWidget;
 
 public class BFocusEvent extends BWidgetEvent
 {
-  public static final int FOCUS_GAINED = 1, FOCUS_LOST = 2;
-
   public BFocusEvent() {}
   public BFocusEvent(int id, BWidget source, boolean temporary) { super(id, source); this.temporary = temporary; }
   public boolean isTemporary() { return temporary; }

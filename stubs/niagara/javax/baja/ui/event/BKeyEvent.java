@@ -5,7 +5,7 @@ import javax.baja.ui.BWidget;
 
 public class BKeyEvent extends BWidgetEvent
 {
-  public static final int KEY_PRESSED = 1, KEY_RELEASED = 2, KEY_TYPED = 3;
+  public static final int KEY_TYPED = 3;
 
   public BKeyEvent() {}
   public BKeyEvent(int id, BWidget source, int modifiers, int keyCode, char keyChar)

@@ -20,7 +20,6 @@ public class BList extends BWidget
   public Object getItem(int i) { return model.getItem(i); }
 
   public void setMultipleSelection(boolean b) { multiple = b; }
-  public boolean isMultipleSelection() { return multiple; }
 
   public int getSelectedIndex() { return selection.isEmpty() ? -1 : selection.first(); }
   public int[] getSelectedIndices() { return selection.stream().mapToInt(Integer::intValue).toArray(); }

@@ -7,9 +7,7 @@ import javax.baja.ui.BWidget;
 
 public class BBorderPane extends BWidget
 {
-  public BBorderPane() {}
-  public BBorderPane(BWidget content, BInsets insets) { setContent(content); }
-  public BBorderPane(BWidget content, BBorder border, BInsets insets) { setContent(content); }
+  public BBorderPane(BWidget content, BInsets insets) { setChild("content", content); }
+  public BBorderPane(BWidget content, BBorder border, BInsets insets) { setChild("content", content); }
   public BWidget getContent() { return getChild("content"); }
-  public void setContent(BWidget w) { setChild("content", w); }
 }

@@ -6,7 +6,6 @@ import javax.baja.ui.BWidget;
 public class BConstrainedPane extends BWidget
 {
   public BConstrainedPane(BWidget content) { setChild("content", content); }
-  public BWidget getContent() { return getChild("content"); }
   public void setMinWidth(double w) {}
   public void setMaxHeight(double h) {}
 }

@@ -10,6 +10,4 @@ public class BEdgePane extends BWidget
   public void setTop(BWidget w) { setChild("top", w); }
   public BWidget getCenter() { return getChild("center"); }
   public void setCenter(BWidget w) { setChild("center", w); }
-  public BWidget getBottom() { return getChild("bottom"); }
-  public void setBottom(BWidget w) { setChild("bottom", w); }
 }

@@ -6,9 +6,6 @@ import javax.baja.ui.BWidget;
 /** Grid of the children added with add(name, widget), row by row. */
 public class BGridPane extends BWidget
 {
-  public BGridPane() {}
-  public BGridPane(int columns) { this.columns = columns; }
-  public int getColumnCount() { return columns; }
+  public BGridPane(int columns) {}
   public void setStretchColumn(int column) {}
-  private int columns = 2;
 }

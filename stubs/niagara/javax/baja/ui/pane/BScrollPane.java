@@ -7,7 +7,6 @@ import javax.baja.ui.enums.BScrollBarPolicy;
 public class BScrollPane extends BWidget
 {
   public BScrollPane(BWidget content) { setChild("content", content); }
-  public BWidget getContent() { return getChild("content"); }
   public void setHpolicy(BScrollBarPolicy p) {}
   public void setVpolicy(BScrollBarPolicy p) {}
 }

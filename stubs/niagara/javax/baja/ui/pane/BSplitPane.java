@@ -7,5 +7,4 @@ public class BSplitPane extends BWidget
 {
   public BSplitPane(BWidget widget1, BWidget widget2) { setChild("widget1", widget1); setChild("widget2", widget2); }
   public BWidget getWidget1() { return getChild("widget1"); }
-  public BWidget getWidget2() { return getChild("widget2"); }
 }

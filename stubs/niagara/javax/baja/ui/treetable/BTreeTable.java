@@ -7,7 +7,6 @@ import javax.baja.ui.table.BTable;
 public class BTreeTable extends BTable
 {
   public BTreeTable() { setCellRenderer(new TreeTableCellRenderer()); }
-  public BTreeTable(TreeTableModel model) { this(); this.model = model; }
 
   public TreeTableModel getTreeTableModel() { return model; }
   public void setTreeTableModel(TreeTableModel model) { this.model = model; }

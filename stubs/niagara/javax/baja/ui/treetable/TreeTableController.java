@@ -7,7 +7,6 @@ public class TreeTableController
 
   public TreeTableModel getTreeTableModel() { return table.getTreeTableModel(); }
   public void expandNode(int row) { setExpanded(row, true); }
-  public void collapseNode(int row) { setExpanded(row, false); }
   public void toggleNode(int row) { TreeTableNode n = getTreeTableModel().rowToNode(row); if (n != null) setExpanded(row, !n.isExpanded()); }
 
   private void setExpanded(int row, boolean b)

@@ -16,7 +16,6 @@ public abstract class TreeTableModel
   public int getRowCount() { return rows(null).size(); }
   public TreeTableNode rowToNode(int row) { List<TreeTableNode> r = rows(null); return row >= 0 && row < r.size() ? r.get(row) : null; }
   public int nodeToRow(TreeTableNode node) { return rows(null).indexOf(node); }
-  public int getDepth(int row) { List<Integer> d = new ArrayList<>(); rows(d); return row >= 0 && row < d.size() ? d.get(row) : 0; }
 
   /** The visible nodes; their depths go to depths if given. */
   public List<TreeTableNode> rows(List<Integer> depths)

@@ -4,6 +4,7 @@ package javax.baja.workbench.mgr;
 import javax.baja.naming.SlotPath;
 import javax.baja.sys.BComplex;
 import javax.baja.sys.BComponent;
+import javax.baja.sys.BEnum;
 import javax.baja.sys.BFacets;
 import javax.baja.sys.BObject;
 import javax.baja.sys.BString;
@@ -35,6 +36,7 @@ public abstract class MgrColumn
   public String toDisplayString(Object row, Object value, Context cx)
   {
     if (value == null) return "";
+    if (value instanceof BEnum) return ((BEnum) value).getDisplayTag(cx);
     if (value instanceof BObject) return ((BObject) value).toString(cx);
     return value.toString();
   }

@@ -35,7 +35,17 @@ public class MgrLearn
   public boolean isDepthExpandable(int depth) { return true; }
   public BImage getIcon(Object discovery) { return null; }
   public boolean isExisting(Object discovery, BComponent component) { return false; }
-  public boolean isMatchable(Object discovery, BComponent database) { return false; }
+  /** Default: one of the discovery's types (toTypes()) is matchable with the database component. */
+  public boolean isMatchable(Object discovery, BComponent database)
+  {
+    try
+    {
+      MgrTypeInfo[] types = toTypes(discovery);
+      if (types != null) for (MgrTypeInfo t : types) if (t.isMatchable(database)) return true;
+    }
+    catch (Exception e) {}
+    return false;
+  }
   public MgrTypeInfo[] toTypes(Object discovery) throws Exception { return null; }
   public void toRow(Object discovery, MgrEditRow row) throws Exception {}
 
