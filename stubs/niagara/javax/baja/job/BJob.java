@@ -66,7 +66,7 @@ public abstract class BJob extends BComponent
   public void failed(Throwable t)
   {
     if (getJobState().isComplete()) return;
-    log.failed(String.valueOf(t));
+    if (t != null) log.failed(String.valueOf(t)); // failed(null): the job has logged why
     complete(BJobState.failed);
   }
 

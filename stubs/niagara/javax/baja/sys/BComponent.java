@@ -84,6 +84,7 @@ public class BComponent extends BComplex
   public void rename(Property p, String newName, Context cx)
   {
     String old = p.getName();
+    if (old.equals(newName)) return; // already so named: nothing to do
     renameDynamic(p, newName);
     renamed(p, old, cx);
     notify(new BComponentEvent(BComponentEvent.PROPERTY_RENAMED, this, p, get(p), cx));

@@ -17,6 +17,7 @@ public final class BDynamicEnum extends BEnum
   public int getOrdinal() { return ordinal; }
   public BEnumRange getRange() { return range; }
   public String getTag() { return range.getTag(ordinal); }
+  public String toString(Context cx) { return getDisplayTag(cx); }
   public String getDisplayTag(Context cx) { return SlotPath.unescape(getTag()); }
 
   public boolean equals(Object o) { return o instanceof BDynamicEnum && ((BDynamicEnum)o).ordinal == ordinal && ((BDynamicEnum)o).range.equals(range); }

@@ -44,7 +44,14 @@ public class BDialog extends BWidget
 
   public static void error(BWidget owner, String msg) { error(owner, "Error", msg); }
   public static void error(BWidget owner, String title, String msg) { open(owner, title, msg, OK); }
-  public static void error(BWidget owner, String title, String msg, Throwable t) { open(owner, title, msg + "\n" + t, OK); }
+  /** Shows the message, then the details: the exception and each of its causes. */
+  public static void error(BWidget owner, String title, String msg, Throwable t)
+  {
+    StringBuilder d = new StringBuilder(msg);
+    for (Throwable c = t; c != null; c = c.getCause())
+      if (!msg.equals(c.getMessage())) d.append(c == t ? "\n" : "\nCaused by: ").append(c);
+    open(owner, title, d.toString(), OK);
+  }
   public static int confirm(BWidget owner, String title, String msg) { return confirm(owner, title, msg, YES_NO); }
   public static int confirm(BWidget owner, String title, String msg, int buttons) { return open(owner, title, msg, buttons); }
   public static void info(BWidget owner, String title, String msg) { open(owner, title, msg, OK); }

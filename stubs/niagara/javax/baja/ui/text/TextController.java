@@ -7,7 +7,7 @@ public class TextController
 {
   public TextController() {}
 
-  /** Appends the typed character ('\b' deletes one) to the event's editor and fires textModified. */
+  /** Appends the typed character ('\b' deletes one) to the event's editor (setText fires textModified). */
   public void keyTyped(BKeyEvent event)
   {
     if (event.isConsumed() || !(event.getWidget() instanceof BTextEditor)) return;
@@ -16,6 +16,5 @@ public class TextController
     String s = t.getText();
     char c = event.getKeyChar();
     t.setText(c == '\b' ? s.substring(0, Math.max(0, s.length() - 1)) : s + c);
-    t.fire(BTextEditor.textModified, null, null);
   }
 }

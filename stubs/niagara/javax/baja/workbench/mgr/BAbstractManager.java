@@ -10,6 +10,7 @@ import com.tridium.workbench.console.ConsolePrinter;
 import com.tridium.workbench.console.Printable;
 import javax.baja.gx.BInsets;
 import javax.baja.job.BJob;
+import javax.baja.job.BJobState;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BComponentEvent;
 import javax.baja.sys.BObject;
@@ -131,10 +132,13 @@ public abstract class BAbstractManager extends BWbEditor implements Printable
     unregisterAll();
   }
 
-  /** Shows the learn job in the job bar. */
+  /** Shows the learn job in the job bar; a failed job with its log's failure lines. */
   void jobChanged(BJob job)
   {
-    jobBar.setText(job == null ? "" : job.getType().getTypeName() + " " + job.getJobState());
+    String t = job == null ? "" : job.getType().getTypeName() + " " + job.getJobState();
+    if (job != null && job.getJobState() == BJobState.failed)
+      for (String i : job.log().getItems()) if (i.startsWith("failed: ")) t += "\n  " + i.strip();
+    jobBar.setText(t);
   }
 
   public BLabel getJobBar() { return jobBar; }

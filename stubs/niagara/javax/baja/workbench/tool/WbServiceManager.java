@@ -9,7 +9,7 @@ import javax.baja.naming.BOrd;
 import javax.baja.registry.TypeInfo;
 import javax.baja.sys.Type;
 
-/** Starts tool services (instance, start(), registered for "tool:" ORDs, serviceStarted()) and stops them all on exit. */
+/** Starts tool services (instance, mounted as a space root, start(), registered for "tool:" ORDs, serviceStarted()) and stops them all on exit. */
 public class WbServiceManager
 {
   static final WbServiceManager INSTANCE = new WbServiceManager();
@@ -25,6 +25,7 @@ public class WbServiceManager
       s = (BWbService)type.getInstance();
       running.put(type.getType(), s);
     }
+    s.setSpaceRoot(true); // a tool's component space: its components are mounted
     BOrd.registerTool(s);
     s.start();
     s.serviceStarted();

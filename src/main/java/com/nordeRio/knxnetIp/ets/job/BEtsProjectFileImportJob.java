@@ -615,6 +615,7 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
             if (this.getJobState().isRunning() && this.importProblemReports != null && !this.importProblemReports.isEmpty()) {
                this.logError(this.importProblemReports.getImportProblemReportString());
                this.failed((Throwable)null);
+               this.importedEtsProjectFile.setImportState(BEtsProjectFileImportStateEnum.importFailed);
             }
          } catch (Exception ex) {
             this.failed(ex);
