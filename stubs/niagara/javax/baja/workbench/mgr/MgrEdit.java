@@ -4,6 +4,7 @@ package javax.baja.workbench.mgr;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.baja.naming.SlotPath;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.Context;
 import javax.baja.ui.CommandArtifact;
@@ -64,13 +65,14 @@ public class MgrEdit
     for (int i = 1; ; i++) if (isNameUnique(row, defaultName + i)) return defaultName + i;
   }
 
-  /** Unique among the other rows of this edit and the other children of the add container. */
+  /** Unique among the other rows of this edit and the other children of the add container (as is or slot-escaped). */
   public boolean isNameUnique(MgrEditRow row, String name)
   {
     for (MgrEditRow r : rows) if (r != row && name.equals(r.getName())) return false;
     BComponent c = getAddContainer();
-    Object v = c == null ? null : c.get(name);
-    return v == null || v == row.getTarget();
+    if (c == null) return true;
+    Object v = c.get(name), e = c.get(SlotPath.escape(name));
+    return (v == null || v == row.getTarget()) && (e == null || e == row.getTarget());
   }
 
   /** Opens the edit dialog; on OK adds the new targets and commits the mounted ones. */

@@ -49,9 +49,10 @@ public class MgrLearn
   public MgrTypeInfo[] toTypes(Object discovery) throws Exception { return null; }
   public void toRow(Object discovery, MgrEditRow row) throws Exception {}
 
-  /** First model row that already represents the discovery, null if none. */
+  /** First model row that already represents the discovery, null if none (a group row never exists). */
   public BComponent getExisting(Object discovery)
   {
+    if (isGroup(discovery)) return null;
     for (BComponent c : manager.getModel().getRows()) if (isExisting(discovery, c)) return c;
     return null;
   }
@@ -68,6 +69,7 @@ public class MgrLearn
     job = j;
     j.subscribe(jobSubscriber);
     manager.jobChanged(j);
+    manager.getController().updateCommands();
     Thread t = watcher = new Thread(() -> {
       while (!j.join(500)) {}
       if (job == j)

@@ -31,7 +31,8 @@ import javax.baja.sys.Type;
  * BDiscoverDevicesJob searches a KNX installation for KNXnet/IP devices: from a UDP socket on the local
  * interface's adapter it sends a SEARCH_REQUEST (with its own HPAI) to the interface's search address(es) and port,
  * reads every SEARCH_RESPONSE until the interface's search timeout, and fires deviceLearned once per device
- * (by MAC address) with a BDiscoveredDevice.
+ * (by MAC address) with a BDiscoveredDevice. The search starts SUBSCRIBE_DELAY ms after the job, so that its submitter
+ * (the device manager subscribes once submit has returned the job's ord) gets every deviceLearned.
  */
 @NiagaraType
 @NiagaraTopic(name="deviceLearned", flags=0)
@@ -79,6 +80,8 @@ public final class BDiscoverDevicesJob
 
   /*+ ------------ END BAJA AUTO GENERATED CODE -------------- +*/
 
+  static final long SUBSCRIBE_DELAY = 300;
+
   public BDiscoverDevicesJob() {}
 
   /** A search over the given local interface; installation is stamped on every learned device. */
@@ -97,6 +100,7 @@ public final class BDiscoverDevicesJob
   @Override
   public void run(Context cx) throws Exception
   {
+    Thread.sleep(SUBSCRIBE_DELAY);
     try (DatagramSocket socket = new DatagramSocket(new InetSocketAddress(InetAddress.getByName(adapterIp), 0)))
     {
       byte[] request = searchRequest(socket.getLocalAddress().getAddress(), socket.getLocalPort());

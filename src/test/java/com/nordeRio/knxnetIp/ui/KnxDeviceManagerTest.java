@@ -1,0 +1,154 @@
+package com.nordeRio.knxnetIp.ui;
+
+import com.nordeRio.knxnetIp.comms.BLocalInterface;
+import com.nordeRio.knxnetIp.driver.BKnxDevice;
+import com.nordeRio.knxnetIp.driver.BKnxNetwork;
+import com.nordeRio.knxnetIp.ets.KnxProjFixture;
+import com.tridium.workbench.console.WbConsole;
+import knxdevice.KnxDeviceStandIn;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.io.SequenceInputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Enumeration;
+import java.util.function.Function;
+import java.util.regex.Pattern;
+import java.util.stream.IntStream;
+import javax.baja.driver.BDriverContainer;
+import javax.baja.sys.BComponent;
+import javax.baja.sys.BDynamicEnum;
+import javax.baja.ui.BWidgetApplication;
+import javax.baja.workbench.mgr.BAbstractManager;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+/** The KNX device manager driven through the stand-in Workbench console against two device stand-ins on 127.0.0.1
+ * and through an ETS project import (KnxProjFixture). */
+class KnxDeviceManagerTest
+{
+  @TempDir static Path home;
+  static KnxDeviceStandIn a, b;
+
+  @BeforeAll
+  static void start() throws Exception
+  {
+    System.setProperty("niagara.user.home", home.toString());
+    a = KnxDeviceStandIn.start("0", "1.1.10", "00:11:22:33:44:55", "Router A", "2:1,3:1,4:1,5:1");
+    b = KnxDeviceStandIn.start("0", "1.2.20", "00:11:22:33:44:66", "Interface B", "2:1,4:1");
+  }
+
+  @AfterAll
+  static void stop() { a.close(); b.close(); }
+
+  /** A station whose network (its name keeps the managers' per-ORD caches apart) searches both stand-ins. */
+  static BKnxNetwork station(String name)
+  {
+    BComponent root = new BComponent();
+    BDriverContainer drivers = new BDriverContainer();
+    root.add("Drivers", drivers);
+    BKnxNetwork network = new BKnxNetwork();
+    drivers.add(name, network);
+    BLocalInterface li = new BLocalInterface();
+    li.getTcpIpAdapter().setIpAddress("127.0.0.1");
+    li.setSearchAddress("127.0.0.1:" + a.getPort() + ", 127.0.0.1:" + b.getPort());
+    li.setSearchTimeout(800);
+    network.getLocalInterfaces().add("LocalInterface", li);
+    root.setSpaceRoot(true);
+    root.start();
+    return network;
+  }
+
+  /** Console: opens the device manager, Discover, the dialog lines + OK, waits for the learn job, then the script. */
+  static String discoverThen(BKnxNetwork network, String dialog, Function<BAbstractManager, String> script)
+  {
+    String first = "open slot:/Drivers/" + network.getName() + "\nclick Discover\n" + dialog + "click OK\n";
+    InputStream in = new SequenceInputStream(new Enumeration<InputStream>()
+    {
+      int part;
+      public boolean hasMoreElements() { return part < 2; }
+      public InputStream nextElement()
+      {
+        if (part++ == 0) return bytes(first);
+        BAbstractManager m = (BAbstractManager)BWidgetApplication.getApplication().getShells()[0].getActiveView();
+        try { assertTrue(m.getLearn().joinJob(10000)); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        return bytes(script.apply(m) + "show\nquit\n");
+      }
+    });
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    WbConsole.run((BComponent)network.getParent().getParent(), in, new PrintStream(out, true));
+    return out.toString(StandardCharsets.UTF_8);
+  }
+
+  static InputStream bytes(String s) { return new ByteArrayInputStream(s.getBytes(StandardCharsets.UTF_8)); }
+
+  @Test
+  void networkSearchLearnsBothAndAddMakesTwoDevices()
+  {
+    BKnxNetwork network = station("AddNet");
+    // learn table = item 11 (after the 10 commands)
+    String out = discoverThen(network, "click Search network\n", m -> "select 11 1 2\nclick Add\nclick OK\n");
+    assertTrue(out.contains("learn table: 2 rows"), out);
+    BKnxDevice[] devices = network.getChildren(BKnxDevice.class);
+    assertEquals(2, devices.length, out);
+    Arrays.sort(devices, Comparator.comparing(BKnxDevice::getMacAddress));
+    check(devices[0], "Router A", a.getPort(), "1.1.10", "00:11:22:33:44:55");
+    check(devices[1], "Interface B", b.getPort(), "1.2.20", "00:11:22:33:44:66");
+  }
+
+  @Test
+  void existingDeviceIsShownAndMatchUpdatesItAndDropsItsProxyDevice()
+  {
+    BKnxNetwork network = station("MatchNet");
+    BKnxDevice proxy = new BKnxDevice(), old = new BKnxDevice();
+    network.add("Proxy", proxy);
+    old.setMacAddress("00:11:22:33:44:55");
+    old.setIpAddress("127.0.0.9");
+    old.setConnectionMethod(BDynamicEnum.make(1, BKnxDevice.CONNECTION_METHODS));
+    old.getProxyDevice().setProxyDeviceIdEnum(BDynamicEnum.make(proxy.getDeviceId()));
+    network.add("Old", old);
+    // the learn row that exists as Old, matched to database row 2 (Old)
+    String out = discoverThen(network, "click Search network\n", m -> "select 11 " + (1 + IntStream.range(0, 2)
+      .filter(i -> m.getLearn().getExisting(m.getLearn().getRoots()[i]) == old).findFirst().getAsInt())
+      + "\nselect 12 2\nclick Match\nclick OK\n");
+    assertTrue(Pattern.compile("\\[.] \\* [^\\n]*00:11:22:33:44:55").matcher(out).find(), out);
+    assertTrue(Pattern.compile("\\[.] {5}[^\\n]*00:11:22:33:44:66").matcher(out).find(), out);
+    assertEquals(2, network.getChildren(BKnxDevice.class).length, out);
+    check(old, "Router A", a.getPort(), "1.1.10", "00:11:22:33:44:55");
+    assertEquals(0, old.getConnectionMethod().getOrdinal());
+    assertEquals(0, old.getProxyDevice().getProxyDeviceIdEnum().getOrdinal(), out);
+  }
+
+  @Test
+  void etsImportLearnsTheProjectsDevices() throws Exception
+  {
+    BKnxNetwork network = station("EtsNet");
+    File project = KnxProjFixture.write(home.toFile(), "fixture.knxproj", null);
+    String out = discoverThen(network, "click Import Devices\nclick open\n" + project + "\n", m -> "select 11 1 2\nclick Add\nclick OK\n");
+    BKnxDevice[] devices = network.getChildren(BKnxDevice.class);
+    assertEquals(2, devices.length, out);
+    Arrays.sort(devices, Comparator.comparing(BKnxDevice::getFriendlyName));
+    assertEquals(KnxProjFixture.DEVICE_2_ADDRESS, devices[0].getIndividualDeviceAddress().getFriendlyAddress());
+    assertEquals(KnxProjFixture.DEVICE_1_ADDRESS, devices[1].getIndividualDeviceAddress().getFriendlyAddress());
+    assertEquals(KnxProjFixture.DEVICE_1, devices[1].getFriendlyName());
+  }
+
+  static void check(BKnxDevice d, String name, int port, String address, String mac)
+  {
+    assertEquals(name, d.getFriendlyName());
+    assertEquals("127.0.0.1", d.getIpAddress());
+    assertEquals(port, d.getControlPortNumber());
+    assertEquals(address, d.getIndividualDeviceAddress().getFriendlyAddress());
+    assertEquals(mac, d.getMacAddress());
+  }
+}
