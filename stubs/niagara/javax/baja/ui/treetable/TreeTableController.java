@@ -9,10 +9,15 @@ public class TreeTableController
   public void expandNode(int row) { setExpanded(row, true); }
   public void toggleNode(int row) { TreeTableNode n = getTreeTableModel().rowToNode(row); if (n != null) setExpanded(row, !n.isExpanded()); }
 
+  /** Expands or collapses the row's node; the selection stays on the same (still visible) nodes. */
   private void setExpanded(int row, boolean b)
   {
-    TreeTableNode n = getTreeTableModel().rowToNode(row);
-    if (n != null && n.isExpanded() != b && (!b || n.getChildCount() > 0)) n.setExpanded(b);
+    TreeTableModel m = getTreeTableModel();
+    TreeTableNode n = m.rowToNode(row);
+    if (n == null || n.isExpanded() == b || (b && n.getChildCount() == 0)) return;
+    TreeTableNode[] sel = java.util.Arrays.stream(table.getSelectedRows()).mapToObj(m::rowToNode).toArray(TreeTableNode[]::new);
+    n.setExpanded(b);
+    table.setSelectedRows(java.util.Arrays.stream(sel).mapToInt(m::nodeToRow).filter(r -> r >= 0).toArray());
   }
 
   private final BTreeTable table;
