@@ -13,8 +13,6 @@ public abstract class BDevice extends BComponent
   public static final Property status = newProperty(Flags.READONLY | Flags.TRANSIENT, "ok", null);
   public static final Property enabled = newProperty(0, true, null);
 
-  public String getStatus() { return getString(status); }
-  public void setStatus(String v) { setString(status, v, null); }
   public boolean getEnabled() { return getBoolean(enabled); }
   public void setEnabled(boolean v) { setBoolean(enabled, v, null); }
 

@@ -7,7 +7,6 @@ public class FilePath
   public FilePath(String body) { this.body = body.replace('\\', '/'); }
 
   public String getBody() { return body; }
-  public boolean isUserHome() { return body.startsWith("!"); }
 
   /** Last path part. */
   public String getName()

@@ -22,7 +22,6 @@ public abstract class BJob extends BComponent
   public static final Property progress = newProperty(Flags.READONLY | Flags.TRANSIENT, 0, null);
 
   public BJobState getJobState() { return (BJobState)get(jobState); }
-  public int getProgress() { return getInt(progress); }
 
   /** The work, on the job thread. */
   protected abstract void doRun(Context cx) throws Exception;

@@ -12,7 +12,6 @@ public class Mark
   public Mark(BObject obj, String name) { this(new BObject[] { obj }, new String[] { name }); }
   public Mark(BObject[] objs, String[] names) { this.objects = objs; this.names = names; }
 
-  public BObject[] getValues() { return objects; }
   public String[] getNames() { return names; }
 
   /** Adds each object under its name (made unique on a clash). */

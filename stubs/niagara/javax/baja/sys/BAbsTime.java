@@ -21,7 +21,6 @@ public final class BAbsTime extends BSimple
 
   private LocalDateTime local() { return LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneId.systemDefault()); }
 
-  public long getMillis() { return millis; }
   public int getYear() { return local().getYear(); }
   public BMonth getMonth() { return BMonth.make(local().getMonthValue() - 1); }
   public int getDay() { return local().getDayOfMonth(); }
@@ -30,7 +29,6 @@ public final class BAbsTime extends BSimple
   public int getSecond() { return local().getSecond(); }
   public int getMillisecond() { return (int)Math.floorMod(millis, 1000L); }
   public boolean isAfter(BAbsTime t) { return millis > t.millis; }
-  public boolean isBefore(BAbsTime t) { return millis < t.millis; }
   public boolean isNull() { return millis == 0; }
 
   public boolean equals(Object o) { return o instanceof BAbsTime && ((BAbsTime)o).millis == millis; }

@@ -121,7 +121,6 @@ public abstract class BComplex extends BValue
     return l.toArray((T[])Array.newInstance(c, l.size()));
   }
 
-  public SlotCursor<Slot> getSlots() { return new Cursor<>(getSlotsArray()); }
   public SlotCursor<Property> getProperties() { return new Cursor<>(getPropertiesArray()); }
 
   public BValue get(Property p)
@@ -177,8 +176,6 @@ public abstract class BComplex extends BValue
   public void setString(Property p, String v, Context cx) { set(p, BString.make(v), cx); }
   public void setBoolean(Property p, boolean v, Context cx) { set(p, BBoolean.make(v), cx); }
   public void setInt(Property p, int v, Context cx) { set(p, BInteger.make(v), cx); }
-  public void setLong(Property p, long v, Context cx) { set(p, BLong.make(v), cx); }
-  public void setFloat(Property p, float v, Context cx) { set(p, BFloat.make(v), cx); }
   public void setDouble(Property p, double v, Context cx) { set(p, BDouble.make(v), cx); }
 
   /** A property of this complex changed; structs pass it up as a change of their own slot in the parent. */

@@ -17,6 +17,5 @@ public class BComponentEvent
   public Slot getSlot() { return slot; }
   public String getSlotName() { return slot == null ? null : slot.getName(); }
   public BValue getValue() { return value; }
-  public Context getContext() { return cx; }
   public String toString() { return "BComponentEvent " + id + " " + getSlotName(); }
 }

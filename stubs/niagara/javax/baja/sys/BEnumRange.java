@@ -79,8 +79,6 @@ public final class BEnumRange extends BSimple
   BFrozenEnum instance(int index) { return instances[index]; }
 
   public int[] getOrdinals() { return ordinals.clone(); }
-  public boolean isOrdinal(int ordinal) { return byOrdinal.containsKey(ordinal); }
-  public boolean isTag(String tag) { return byTag.containsKey(tag); }
   public boolean isFrozen() { return frozenClass != null; }
 
   /** Tag of an ordinal; the ordinal as text if it is not in the range. */

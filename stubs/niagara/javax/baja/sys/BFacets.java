@@ -49,7 +49,6 @@ public final class BFacets extends BSimple
   public Object getPickle() { return pickle; }
   public BObject get(String key) { return map.get(key); }
   public BObject get(String key, BObject def) { BObject v = map.get(key); return v == null ? def : v; }
-  public String[] getKeys() { return map.keySet().toArray(new String[0]); }
   public boolean isNull() { return map.isEmpty(); }
 
   public boolean equals(Object o) { return o instanceof BFacets && ((BFacets)o).map.equals(map) && ((BFacets)o).pickle == pickle; }

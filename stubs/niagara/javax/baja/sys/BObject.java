@@ -13,9 +13,6 @@ public abstract class BObject
   public BComplex asComplex() { return (BComplex)this; }
   public BValue asValue() { return (BValue)this; }
   public boolean isValue() { return this instanceof BValue; }
-  public boolean isComponent() { return this instanceof BComponent; }
-  public boolean isComplex() { return this instanceof BComplex; }
-  public boolean isSimple() { return this instanceof BSimple; }
 
   public String getTypeDisplayName(Context cx) { return getType().getDisplayName(cx); }
   public BIcon getIcon() { return BIcon.std("object.png"); }

@@ -32,12 +32,6 @@ public abstract class Slot
   public BFacets getFacets() { return facets == null ? BFacets.NULL : facets; }
   public boolean isFrozen() { return declarer != null; }
   public boolean isDynamic() { return declarer == null; }
-  public boolean isProperty() { return this instanceof Property; }
-  public boolean isAction() { return this instanceof Action; }
-  public boolean isTopic() { return this instanceof Topic; }
-  public Property asProperty() { return (Property)this; }
-  public Action asAction() { return (Action)this; }
-  public Topic asTopic() { return (Topic)this; }
   public String toString() { return getName(); }
 
   ////////////////////////////////////////////////////////////////

@@ -28,8 +28,6 @@ public class XElem
 
   public String name() { return name; }
   public int attrSize() { return names.size(); }
-  public String attrName(int i) { return names.get(i); }
-  public String attrValue(int i) { return values.get(i); }
   public int attrIndex(String n) { return names.indexOf(n); }
   /** Null if absent. */
   public String get(String n) { return get(n, null); }

@@ -13,7 +13,6 @@ public abstract class BPointDeviceExt extends BComponent implements BIPointFolde
 {
   public BPointDeviceExt getDeviceExt() { return this; }
 
-  public BDevice getDevice() { return getParent() instanceof BDevice ? (BDevice)getParent() : null; }
 
   public BDeviceNetwork getNetwork()
   {

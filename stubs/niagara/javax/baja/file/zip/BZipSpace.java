@@ -27,7 +27,6 @@ public class BZipSpace
     }
   }
 
-  public BZipFile getZipFile() { return file; }
 
   /** Root entries, folders included. */
   public BIFile[] listFiles() { return children(""); }

@@ -44,7 +44,6 @@ public abstract class BAbstractManager extends BWbEditor implements Printable
   public MgrModel getModel() { init(); return model; }
   public MgrLearn getLearn() { init(); return learn; }
   public MgrController getController() { init(); return controller; }
-  public MgrState getState() { init(); return state; }
 
   private void init()
   {
@@ -141,7 +140,6 @@ public abstract class BAbstractManager extends BWbEditor implements Printable
     jobBar.setText(t);
   }
 
-  public BLabel getJobBar() { return jobBar; }
 
   /** Console: the commands (bars, then learn popup), the job bar, the learn table in learn mode, the model table. */
   public void print(ConsolePrinter p)

@@ -60,8 +60,6 @@ public class BMgrEditDialog extends BDialog
   }
 
   public MgrEdit getEdit() { return edit; }
-  public BTable getRowsTable() { return rowsTable; }
-  public BWbEditor getEditor(int column) { return editors[column]; }
 
   /** The rows the editors work on: the selected rows of the rows table, all if none. */
   public MgrEditRow[] getSelectedRows()

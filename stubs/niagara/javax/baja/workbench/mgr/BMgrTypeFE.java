@@ -40,7 +40,6 @@ public class BMgrTypeFE extends BWbFieldEditor
 
   protected void doSetReadonly(boolean readonly) { dropDown.setEnabled(!readonly); }
 
-  public MgrTypeInfo[] getTypes() { return types; }
   public MgrTypeInfo getSelectedType() { int i = dropDown.getSelectedIndex(); return i < 0 ? null : types[i]; }
 
   private final BListDropDown dropDown = new BListDropDown();

@@ -165,7 +165,6 @@ public abstract class MgrColumn
   public static class PropPath extends MgrColumn
   {
     public PropPath(Property[] path, int flags) { super(path[path.length - 1].getName(), flags); this.path = path; }
-    public Property[] getPropertyPath() { return path; }
     public Object get(Object row)
     {
       Object v = row;
