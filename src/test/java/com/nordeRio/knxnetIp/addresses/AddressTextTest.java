@@ -1,8 +1,10 @@
 package com.nordeRio.knxnetIp.addresses;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.nordeRio.knxnetIp.ets.EtsUtil;
 import org.junit.jupiter.api.Test;
 
 class AddressTextTest
@@ -38,6 +40,18 @@ class AddressTextTest
     refuse(BKnxAddressStyle.INDIVIDUAL, "0.0.0", "16.1.1", "1.16.1", "1.1.256", "1/1/1", "1.1");
     assertThrows(IllegalArgumentException.class, () -> new BGroupAddress(BKnxAddressStyleEnum.ThreeLevel).setFriendlyAddress("0/0/0"));
     assertThrows(IllegalArgumentException.class, () -> BIndividualDeviceAddress.make(16, 0, 1));
+  }
+
+  /** The group address editor picks the style whose EtsUtil check the typed text passes. */
+  @Test
+  void etsUtilChecksTypedTextAgainstEachStyle()
+  {
+    String[] texts = { "1/2/3", "1/500", "12345" };
+    for (int i = 0; i < texts.length; i++)
+      for (int j = 0; j < BKnxAddressStyle.ALL_GA_STYLES.length; j++)
+        assertEquals(i == j, EtsUtil.isValidGroupAddress(texts[i], BKnxAddressStyle.ALL_GA_STYLES[j]), texts[i] + " " + j);
+    assertFalse(EtsUtil.isValidGroupAddress("/1/2", BKnxAddressStyle.THREE_LEVEL));
+    assertFalse(EtsUtil.isValidGroupAddress("0/0/0", BKnxAddressStyle.THREE_LEVEL));
   }
 
   private static void assertText(BKnxAddressStyleEnum style, String text, int raw)
