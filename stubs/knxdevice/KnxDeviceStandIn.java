@@ -3,14 +3,14 @@
  * It only answers device discovery: every SEARCH_REQUEST it receives on its UDP port gets a SEARCH_RESPONSE,
  * sent to the HPAI in the request (KNXnet/IP core frame layout), describing the device given by the arguments.
  *
- * Usage: java stubs/knxdevice/KnxDeviceStandIn.java PORT ADDRESS MAC NAME FAMILIES [BIND]
+ * Usage: java stubs/knxdevice/KnxDeviceStandIn.java PORT ADDRESS MAC NAME FAMILIES
  *   PORT      UDP port to listen on (0 = any free port)
  *   ADDRESS   individual address A.L.D, e.g. 1.1.10
  *   MAC       e.g. 00:11:22:33:44:55
  *   NAME      friendly name (up to 30 characters)
  *   FAMILIES  supported service families as id:version pairs, e.g. 2:1,3:1,4:1,5:1
  *             (2 core, 3 device management, 4 tunnelling, 5 routing, 6 remote logging, 7 remote configuration, 8 object server)
- *   BIND      address to listen on, default 127.0.0.1
+ * It listens on 127.0.0.1 only.
  * Example: java stubs/knxdevice/KnxDeviceStandIn.java 3671 1.1.10 00:11:22:33:44:55 "KNX IP Router" 2:1,3:1,4:1,5:1
  */
 package knxdevice;
@@ -28,7 +28,7 @@ public final class KnxDeviceStandIn implements AutoCloseable
   {
     if (args.length < 5)
     {
-      System.err.println("usage: KnxDeviceStandIn PORT ADDRESS MAC NAME FAMILIES [BIND]");
+      System.err.println("usage: KnxDeviceStandIn PORT ADDRESS MAC NAME FAMILIES");
       System.exit(2);
     }
     KnxDeviceStandIn device = start(args);
@@ -55,7 +55,7 @@ public final class KnxDeviceStandIn implements AutoCloseable
     String[] macHex = args[2].split("[:-]");
     byte[] mac = new byte[6];
     for (int i = 0; i < 6; i++) mac[i] = (byte)Integer.parseInt(macHex[i], 16);
-    socket = new DatagramSocket(new InetSocketAddress(InetAddress.getByName(args.length > 5 ? args[5] : "127.0.0.1"), Integer.parseInt(args[0])));
+    socket = new DatagramSocket(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), Integer.parseInt(args[0])));
 
     ByteArrayOutputStream dibs = new ByteArrayOutputStream();
     // DIB device info (0x36 bytes, type 01)

@@ -1,7 +1,6 @@
 /* Stand-in for the Niagara framework (javax.baja.driver.BDevice): written from this project's calls, not Niagara's code. */
 package javax.baja.driver;
 
-import javax.baja.sys.BComplex;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
@@ -13,15 +12,8 @@ public abstract class BDevice extends BComponent
   public static final Property status = newProperty(Flags.READONLY | Flags.TRANSIENT, "ok", null);
   public static final Property enabled = newProperty(0, true, null);
 
-  public boolean getEnabled() { return getBoolean(enabled); }
-  public void setEnabled(boolean v) { setBoolean(enabled, v, null); }
-
   /** Nearest network above, or null. */
-  public BDeviceNetwork getNetwork()
-  {
-    for (BComplex p = getParent(); p != null; p = p.getParent()) if (p instanceof BDeviceNetwork) return (BDeviceNetwork)p;
-    return null;
-  }
+  public BDeviceNetwork getNetwork() { return BDeviceNetwork.above(this); }
 
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BDevice.class);

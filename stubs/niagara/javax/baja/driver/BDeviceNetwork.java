@@ -2,6 +2,7 @@
 package javax.baja.driver;
 
 import java.util.ArrayList;
+import javax.baja.sys.BComplex;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -9,6 +10,13 @@ import javax.baja.sys.Type;
 public abstract class BDeviceNetwork extends BComponent implements BIDeviceFolder
 {
   public BDeviceNetwork getNetwork() { return this; }
+
+  /** Stand-in: the nearest network above c, or null. */
+  public static BDeviceNetwork above(BComplex c)
+  {
+    for (BComplex p = c.getParent(); p != null; p = p.getParent()) if (p instanceof BDeviceNetwork) return (BDeviceNetwork)p;
+    return null;
+  }
 
   /** Devices directly below and inside device folders. */
   public BDevice[] getDevices()

@@ -22,6 +22,5 @@ public interface BIFile
   BIFileStore getStore();
   BOrd getOrdInHost();
   BOrd getOrdInSession();
-  FilePath getFilePath();
   String toString(Context cx);
 }

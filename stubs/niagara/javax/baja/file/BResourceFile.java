@@ -16,7 +16,6 @@ public class BResourceFile extends BAbstractFile
 
   public String getFileName() { return path.substring(path.lastIndexOf('/') + 1); }
   public InputStream getInputStream() throws IOException { return url.openStream(); }
-  public FilePath getFilePath() { return new FilePath(path); }
   public BOrd getOrdInHost() { return BOrd.make("module://" + module + "/" + path); }
 
   public long getSize()

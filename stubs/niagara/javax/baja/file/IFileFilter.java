@@ -3,5 +3,4 @@ package javax.baja.file;
 
 public interface IFileFilter
 {
-  default boolean accept(BIFile file) { return true; }
 }

@@ -3,7 +3,6 @@ package javax.baja.naming;
 
 import java.io.File;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import javax.baja.file.BFileSystem;

@@ -19,7 +19,7 @@ import org.w3c.dom.NodeList;
  * Type registry. Specs "module:Name" map to classes through META-INF/module.xml resources (the knxnetIp type
  * list) and, for everything else, a scan of the classpath roots holding the stand-ins and module.xml
  * (module by package, name = class name without 'B'). Agents come from @NiagaraType(agent=@AgentOn(...))
- * on the indexed classes plus registerAgent().
+ * on the indexed classes.
  */
 public final class Registry
 {
@@ -27,7 +27,6 @@ public final class Registry
   private Registry() {}
 
   private LinkedHashMap<String, String> specs;                 // spec -> class name
-  private final Map<String, List<String>> registered = new LinkedHashMap<>();
   private Map<String, List<String>> agents;
 
   private static ClassLoader loader()
@@ -135,13 +134,6 @@ public final class Registry
     return r.toArray(new TypeInfo[0]);
   }
 
-  /** Stand-in: registers agentTypeSpec as an agent on onTypeSpec. */
-  public synchronized void registerAgent(String onTypeSpec, String agentTypeSpec)
-  {
-    registered.computeIfAbsent(onTypeSpec, k -> new ArrayList<>()).add(agentTypeSpec);
-    agents = null;
-  }
-
   private synchronized Map<String, List<String>> agents()
   {
     if (agents != null) return agents;
@@ -154,7 +146,6 @@ public final class Registry
       for (AgentOn a : nt.agent())
         for (String on : a.types()) m.computeIfAbsent(on, k -> new ArrayList<>()).add(e.getKey());
     }
-    registered.forEach((on, l) -> m.computeIfAbsent(on, k -> new ArrayList<>()).addAll(l));
     return agents = m;
   }
 

@@ -2,18 +2,13 @@
 package javax.baja.registry;
 
 import javax.baja.sys.*;
-import javax.baja.util.BTypeSpec;
 
 public interface TypeInfo
 {
   Type getType();
-  String getTypeName();
-  String getModuleName();
-  BTypeSpec getTypeSpec();
   String getDisplayName(Context cx);
   BIcon getIcon(Context cx);
   BObject getInstance();
   boolean isAbstract();
   boolean is(Type t);
-  boolean is(TypeInfo t);
 }

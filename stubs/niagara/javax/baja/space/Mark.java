@@ -12,8 +12,6 @@ public class Mark
   public Mark(BObject obj, String name) { this(new BObject[] { obj }, new String[] { name }); }
   public Mark(BObject[] objs, String[] names) { this.objects = objs; this.names = names; }
 
-  public String[] getNames() { return names; }
-
   /** Adds each object under its name (made unique on a clash). */
   public void moveTo(BObject parent, Context cx)
   {

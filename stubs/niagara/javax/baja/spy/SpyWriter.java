@@ -2,17 +2,13 @@
 package javax.baja.spy;
 
 import java.io.PrintWriter;
-import java.io.StringWriter;
+import java.io.Writer;
 
-/** Writes spy pages as plain text into an internal buffer. */
+/** Writes spy pages as plain text. */
 public class SpyWriter extends PrintWriter
 {
-  private final StringWriter buf;
-
-  public SpyWriter() { this(new StringWriter()); }
-  private SpyWriter(StringWriter w) { super(w); buf = w; }
+  public SpyWriter(Writer out) { super(out); }
 
   public void startProps(String title) { println("== " + title + " =="); }
   public void endProps() { println("=="); }
-  public String toString() { flush(); return buf.toString(); }
 }

@@ -11,6 +11,5 @@ public class Action extends Slot
     this.paramDef = paramDef;
   }
 
-  public Type getParameterType() { return paramDef == null ? null : paramDef.getType(); }
   public BValue getParameterDefault() { return paramDef; }
 }

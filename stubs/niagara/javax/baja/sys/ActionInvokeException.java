@@ -3,8 +3,6 @@ package javax.baja.sys;
 
 public class ActionInvokeException extends BajaRuntimeException
 {
-  public ActionInvokeException() {}
   public ActionInvokeException(String msg) { super(msg); }
   public ActionInvokeException(Throwable cause) { super(cause); }
-  public ActionInvokeException(String msg, Throwable cause) { super(msg, cause); }
 }

@@ -10,8 +10,6 @@ import java.time.format.DateTimeFormatter;
 public final class BAbsTime extends BSimple
 {
   public static final BAbsTime DEFAULT = new BAbsTime(0);
-  public static final BAbsTime NULL = DEFAULT;
-  public static final Type TYPE = Sys.loadType(BAbsTime.class);
   private final long millis;
 
   private BAbsTime(long millis) { this.millis = millis; }
@@ -29,7 +27,6 @@ public final class BAbsTime extends BSimple
   public int getSecond() { return local().getSecond(); }
   public int getMillisecond() { return (int)Math.floorMod(millis, 1000L); }
   public boolean isAfter(BAbsTime t) { return millis > t.millis; }
-  public boolean isNull() { return millis == 0; }
 
   public boolean equals(Object o) { return o instanceof BAbsTime && ((BAbsTime)o).millis == millis; }
   public int hashCode() { return Long.hashCode(millis); }

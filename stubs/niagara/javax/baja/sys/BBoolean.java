@@ -4,7 +4,6 @@ package javax.baja.sys;
 public final class BBoolean extends BSimple implements BIDataValue
 {
   public static final BBoolean TRUE = new BBoolean(true), FALSE = new BBoolean(false), DEFAULT = FALSE;
-  public static final Type TYPE = Sys.loadType(BBoolean.class);
   private final boolean b;
 
   private BBoolean(boolean b) { this.b = b; }

@@ -4,7 +4,6 @@ package javax.baja.sys;
 import java.lang.reflect.Array;
 import java.util.*;
 import javax.baja.naming.SlotPath;
-import javax.baja.nre.util.TextUtil;
 
 /**
  * Slot container. Frozen slots: one table per class (Slot.frozen), each instance gets its own copies of the
@@ -29,8 +28,6 @@ public abstract class BComplex extends BValue
   protected static Property newProperty(int flags, String def, BFacets facets) { return new Property(null, flags, BString.make(def), facets, Slot.caller()); }
   protected static Property newProperty(int flags, boolean def, BFacets facets) { return new Property(null, flags, BBoolean.make(def), facets, Slot.caller()); }
   protected static Property newProperty(int flags, int def, BFacets facets) { return new Property(null, flags, BInteger.make(def), facets, Slot.caller()); }
-  protected static Property newProperty(int flags, long def, BFacets facets) { return new Property(null, flags, BLong.make(def), facets, Slot.caller()); }
-  protected static Property newProperty(int flags, float def, BFacets facets) { return new Property(null, flags, BFloat.make(def), facets, Slot.caller()); }
   protected static Property newProperty(int flags, double def, BFacets facets) { return new Property(null, flags, BDouble.make(def), facets, Slot.caller()); }
   protected static Action newAction(int flags, BFacets facets) { return new Action(null, flags, null, facets, Slot.caller()); }
   protected static Action newAction(int flags, BValue paramDef, BFacets facets) { return new Action(null, flags, paramDef, facets, Slot.caller()); }
@@ -121,7 +118,7 @@ public abstract class BComplex extends BValue
     return l.toArray((T[])Array.newInstance(c, l.size()));
   }
 
-  public SlotCursor<Property> getProperties() { return new Cursor<>(getPropertiesArray()); }
+  public SlotCursor<Property> getProperties() { return new Cursor(); }
 
   public BValue get(Property p)
   {
@@ -137,20 +134,15 @@ public abstract class BComplex extends BValue
   public String getString(Property p) { return ((BString)get(p)).getString(); }
   public boolean getBoolean(Property p) { return ((BBoolean)get(p)).getBoolean(); }
   public int getInt(Property p) { return ((BNumber)get(p)).getInt(); }
-  public long getLong(Property p) { return ((BNumber)get(p)).getLong(); }
-  public float getFloat(Property p) { return ((BNumber)get(p)).getFloat(); }
   public double getDouble(Property p) { return ((BNumber)get(p)).getDouble(); }
 
   public int getFlags(Slot s) { s = own(s); return s.isFrozen() ? ff[s.index] : s.flags; }
-  public void setFlags(Slot s, int flags) { setFlags(s, flags, null); }
-  public void setFlags(Slot s, int flags, Context cx) { s = own(s); if (s.isFrozen()) ff[s.index] = flags; else s.flags = flags; }
   public BFacets getSlotFacets(Slot s) { return own(s).getFacets(); }
 
   ////////////////////////////////////////////////////////////////
   // Set
   ////////////////////////////////////////////////////////////////
 
-  public void set(Property p, BValue v) { set(p, v, null); }
   public void set(String name, BValue v) { set(name, v, null); }
 
   public void set(String name, BValue v, Context cx)
@@ -258,11 +250,6 @@ public abstract class BComplex extends BValue
     return n == null ? getTypeDisplayName(cx) : SlotPath.unescape(n);
   }
 
-  public String getDisplayName(Slot s, Context cx)
-  {
-    return s.isFrozen() ? TextUtil.toFriendly(s.getName()) : SlotPath.unescape(s.getName());
-  }
-
   public SlotPath getSlotPath() { return new SlotPath(slotPathBody()); }
 
   String slotPathBody()
@@ -352,18 +339,12 @@ public abstract class BComplex extends BValue
   // Cursor
   ////////////////////////////////////////////////////////////////
 
-  private final class Cursor<T extends Slot> implements SlotCursor<T>
+  private final class Cursor implements SlotCursor<Property>
   {
-    private final T[] slots; private int i = -1;
-    Cursor(T[] slots) { this.slots = slots; }
-    public boolean next() { return ++i < slots.length; }
-    public boolean next(Class<?> c)
-    {
-      while (next()) if (slots[i] instanceof Property && c.isInstance(BComplex.this.get((Property)slots[i]))) return true;
-      return false;
-    }
-    public T slot() { return slots[i]; }
-    public BValue get() { return slots[i] instanceof Property ? BComplex.this.get((Property)slots[i]) : null; }
+    private final Property[] props = getPropertiesArray(); private int i = -1;
+    public boolean next() { return ++i < props.length; }
+    public boolean next(Class<?> c) { while (next()) if (c.isInstance(get())) return true; return false; }
+    public BValue get() { return BComplex.this.get(props[i]); }
     public void close() {}
   }
 }

@@ -3,7 +3,6 @@ package javax.baja.sys;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import javax.baja.naming.BOrd;
@@ -15,7 +14,6 @@ import javax.baja.spy.SpyWriter;
  */
 public class BComponent extends BComplex
 {
-  public static final Type TYPE = Sys.loadType(BComponent.class);
 
   private final List<Subscriber> subscribers = new CopyOnWriteArrayList<>();
   private final List<Link> links = new CopyOnWriteArrayList<>();   // links whose source is this component
@@ -40,7 +38,6 @@ public class BComponent extends BComplex
   ////////////////////////////////////////////////////////////////
 
   public Property add(String name, BValue v) { return add(name, v, 0, null, null); }
-  public Property add(String name, BValue v, int flags) { return add(name, v, flags, null, null); }
   public Property add(String name, BValue v, int flags, Context cx) { return add(name, v, flags, null, cx); }
 
   public Property add(String name, BValue v, int flags, BFacets facets, Context cx)
@@ -115,7 +112,7 @@ public class BComponent extends BComplex
   /** Links source.sourceSlot (topic, action or property) to this component's targetSlot. */
   public Object linkTo(String name, BComponent source, Slot sourceSlot, Slot targetSlot)
   {
-    Link l = new Link(name, source, sourceSlot, this, targetSlot);
+    Link l = new Link(sourceSlot, this, targetSlot);
     source.links.add(l);
     return l;
   }
@@ -134,16 +131,13 @@ public class BComponent extends BComplex
 
   static final class Link
   {
-    final String name; final BComponent source, target; final Slot sourceSlot, targetSlot;
-    Link(String n, BComponent s, Slot ss, BComponent t, Slot ts) { name = n; source = s; sourceSlot = ss; target = t; targetSlot = ts; }
-    public String toString() { return "link " + name + ": " + sourceSlot + " -> " + targetSlot; }
+    final BComponent target; final Slot sourceSlot, targetSlot;
+    Link(Slot ss, BComponent t, Slot ts) { sourceSlot = ss; target = t; targetSlot = ts; }
   }
 
   ////////////////////////////////////////////////////////////////
   // Actions and topics
   ////////////////////////////////////////////////////////////////
-
-  public BValue invoke(Action a, BValue arg) { return invoke(a, arg, null); }
 
   /** Calls public doXxx([arg][, Context]); arg null or of the wrong class -> the action's default. */
   public BValue invoke(Action a, BValue arg, Context cx)

@@ -14,7 +14,6 @@ public class BComponentEvent
 
   public int getId() { return id; }
   public BComponent getSourceComponent() { return source; }
-  public Slot getSlot() { return slot; }
   public String getSlotName() { return slot == null ? null : slot.getName(); }
   public BValue getValue() { return value; }
   public String toString() { return "BComponentEvent " + id + " " + getSlotName(); }

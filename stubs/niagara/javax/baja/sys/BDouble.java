@@ -4,7 +4,6 @@ package javax.baja.sys;
 public final class BDouble extends BNumber
 {
   public static final BDouble DEFAULT = new BDouble(0);
-  public static final Type TYPE = Sys.loadType(BDouble.class);
   private final double v;
 
   private BDouble(double v) { this.v = v; }

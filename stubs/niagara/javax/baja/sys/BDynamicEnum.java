@@ -6,7 +6,6 @@ import javax.baja.naming.SlotPath;
 public final class BDynamicEnum extends BEnum
 {
   public static final BDynamicEnum DEFAULT = new BDynamicEnum(0, BEnumRange.DEFAULT);
-  public static final Type TYPE = Sys.loadType(BDynamicEnum.class);
   private final int ordinal;
   private final BEnumRange range;
 

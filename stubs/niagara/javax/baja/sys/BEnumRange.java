@@ -10,13 +10,12 @@ import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Ordinal/tag range. Frozen ranges hold the enum instances: get(int,false) gives null for an unknown ordinal,
+ * Ordinal/tag range. Frozen ranges hold the enum instances: get(int,boolean) gives null for an unknown ordinal,
  * get(tag) throws for an unknown tag. Dynamic ranges give BDynamicEnums.
  */
 public final class BEnumRange extends BSimple
 {
   public static final BEnumRange DEFAULT = new BEnumRange(new int[0], new String[0], null, null);
-  public static final BEnumRange NULL = DEFAULT;
   private static final Map<Class<?>, BEnumRange> FROZEN = new ConcurrentHashMap<>();
 
   private final int[] ordinals;
@@ -79,7 +78,6 @@ public final class BEnumRange extends BSimple
   BFrozenEnum instance(int index) { return instances[index]; }
 
   public int[] getOrdinals() { return ordinals.clone(); }
-  public boolean isFrozen() { return frozenClass != null; }
 
   /** Tag of an ordinal; the ordinal as text if it is not in the range. */
   public String getTag(int ordinal)
@@ -88,12 +86,9 @@ public final class BEnumRange extends BSimple
     return i == null ? String.valueOf(ordinal) : tags[i];
   }
 
-  public BEnum get(int ordinal) { return get(ordinal, true); }
-
   public BEnum get(int ordinal, boolean strict)
   {
     Integer i = byOrdinal.get(ordinal);
-    if (i == null && strict) throw new BajaRuntimeException("Invalid ordinal " + ordinal + " for range " + this);
     if (instances != null) return i == null ? null : instances[i];
     return BDynamicEnum.make(ordinal, this);
   }

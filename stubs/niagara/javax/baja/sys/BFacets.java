@@ -10,10 +10,8 @@ import java.util.*;
 public final class BFacets extends BSimple
 {
   public static final String FIELD_EDITOR = "fieldEditor";
-  public static final String FIELD_WIDTH = "fieldWidth";
   public static final BFacets NULL = new BFacets(new LinkedHashMap<>(), null);
   public static final BFacets DEFAULT = NULL;
-  public static final Type TYPE = Sys.loadType(BFacets.class);
 
   private final LinkedHashMap<String, BObject> map;
   private final Object pickle;
@@ -48,8 +46,6 @@ public final class BFacets extends BSimple
 
   public Object getPickle() { return pickle; }
   public BObject get(String key) { return map.get(key); }
-  public BObject get(String key, BObject def) { BObject v = map.get(key); return v == null ? def : v; }
-  public boolean isNull() { return map.isEmpty(); }
 
   public boolean equals(Object o) { return o instanceof BFacets && ((BFacets)o).map.equals(map) && ((BFacets)o).pickle == pickle; }
   public int hashCode() { return map.hashCode(); }

@@ -4,7 +4,6 @@ package javax.baja.sys;
 public final class BInteger extends BNumber
 {
   public static final BInteger DEFAULT = new BInteger(0);
-  public static final Type TYPE = Sys.loadType(BInteger.class);
   private final int v;
 
   private BInteger(int v) { this.v = v; }

@@ -8,7 +8,6 @@ public final class BMonth extends BFrozenEnum
     april = new BMonth(3), may = new BMonth(4), june = new BMonth(5), july = new BMonth(6), august = new BMonth(7),
     september = new BMonth(8), october = new BMonth(9), november = new BMonth(10), december = new BMonth(11);
   public static final BMonth DEFAULT = january;
-  public static final Type TYPE = Sys.loadType(BMonth.class);
 
   public static BMonth make(int ordinal) { return (BMonth)january.getRange().get(ordinal, false); }
 }

@@ -5,8 +5,6 @@ public abstract class BNumber extends BSimple implements BIDataValue
 {
   public abstract double getDouble();
   public int getInt() { return (int)getDouble(); }
-  public long getLong() { return (long)getDouble(); }
-  public float getFloat() { return (float)getDouble(); }
   public boolean equals(Object o) { return o != null && o.getClass() == getClass() && encodeToString().equals(((BNumber)o).encodeToString()); }
   public int hashCode() { return encodeToString().hashCode(); }
 }

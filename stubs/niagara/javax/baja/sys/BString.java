@@ -4,7 +4,6 @@ package javax.baja.sys;
 public final class BString extends BSimple implements BIDataValue
 {
   public static final BString DEFAULT = new BString("");
-  public static final Type TYPE = Sys.loadType(BString.class);
   private final String s;
 
   private BString(String s) { this.s = s; }

@@ -3,5 +3,4 @@ package javax.baja.sys;
 
 public class BStruct extends BComplex
 {
-  public static final Type TYPE = Sys.loadType(BStruct.class);
 }

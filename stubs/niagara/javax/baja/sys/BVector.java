@@ -4,5 +4,4 @@ package javax.baja.sys;
 /** The project needs BVector to be a BComponent (add/getChildComponents/changed/spy on it). */
 public class BVector extends BComponent
 {
-  public static final Type TYPE = Sys.loadType(BVector.class);
 }

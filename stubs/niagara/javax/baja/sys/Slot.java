@@ -28,7 +28,6 @@ public abstract class Slot
     if (name == null && declarer != null) frozen(declarer);
     return name;
   }
-  public int getFlags() { return flags; }
   public BFacets getFacets() { return facets == null ? BFacets.NULL : facets; }
   public boolean isFrozen() { return declarer != null; }
   public boolean isDynamic() { return declarer == null; }

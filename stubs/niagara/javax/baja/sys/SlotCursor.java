@@ -6,7 +6,6 @@ public interface SlotCursor<T extends Slot>
   boolean next();
   /** Advances to the next property whose value is an instance of c. */
   boolean next(Class<?> c);
-  T slot();
   BValue get();
   void close();
 }

@@ -4,6 +4,4 @@ package javax.baja.sys;
 public abstract class Subscriber
 {
   public abstract void event(BComponentEvent e);
-  public void subscribe(BComponent c) { c.subscribe(this); }
-  public void unsubscribe(BComponent c) { c.unsubscribe(this); }
 }

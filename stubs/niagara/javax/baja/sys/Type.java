@@ -94,14 +94,10 @@ public final class Type
   private final class Info implements TypeInfo
   {
     public Type getType() { return Type.this; }
-    public String getTypeName() { return name; }
-    public String getModuleName() { return module; }
-    public BTypeSpec getTypeSpec() { return Type.this.getTypeSpec(); }
     public String getDisplayName(Context cx) { return Type.this.getDisplayName(cx); }
     public BObject getInstance() { return Type.this.getInstance(); }
     public boolean isAbstract() { return Type.this.isAbstract(); }
     public boolean is(Type t) { return Type.this.is(t); }
-    public boolean is(TypeInfo t) { return Type.this.is(t); }
     public BIcon getIcon(Context cx)
     {
       if (!isAbstract()) try { return getInstance().getIcon(); } catch (RuntimeException e) { /* default */ }

@@ -14,6 +14,5 @@ public class BListDropDown extends BWidget
   public BList getList() { return list; }
   public int getSelectedIndex() { return list.getSelectedIndex(); }
   public void setSelectedIndex(int i) { list.setSelectedIndex(i); }
-  public Object getSelectedItem() { return list.getSelectedItem(); }
   private final BList list = new BList();
 }

@@ -46,16 +46,14 @@ public class BProgressDialog extends BDialog
     public BProgressDialog getDialog() { return dialog; }
     public boolean isAlive() { Thread t = thread; return t != null && t.isAlive(); }
 
-    public void updateProgress(int percent, String msg) { percent(percent); updateProgress(msg); }
-    public void updateProgress(String msg) { if (msg != null) WbConsole.out().println("  " + msg); }
-    public void updateProgress(int percent) { percent(percent); }
-
-    private void percent(int p)
+    /** Prints the percentage each time it reaches another quarter. */
+    public void updateProgress(int percent, String msg)
     {
-      if (p / 25 == last / 25) return;
-      last = p;
-      WbConsole.out().println("  [" + p + "%]");
+      if (percent / 25 != last / 25) { last = percent; WbConsole.out().println("  [" + percent + "%]"); }
+      updateProgress(msg);
     }
+    public void updateProgress(String msg) { if (msg != null) WbConsole.out().println("  " + msg); }
+    public void updateProgress(int percent) { updateProgress(percent, null); }
 
     private volatile BProgressDialog dialog;
     private volatile Thread thread;

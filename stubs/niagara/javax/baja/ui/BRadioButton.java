@@ -19,7 +19,6 @@ public class BRadioButton extends BWidget
   public boolean isSelected() { return getSelected(); }
   public void setSelected(boolean b) { command.setSelected(b); }
   public String getText() { return label; }
-  public ToggleCommand getCommand() { return command; }
 
   private final String label;
   private final ToggleCommand command = new ToggleCommand(this, null)

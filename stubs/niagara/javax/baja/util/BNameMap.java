@@ -32,8 +32,6 @@ public final class BNameMap extends BSimple
     return m.isEmpty() ? NULL : new BNameMap(m);
   }
 
-  public BFormat get(String name) { return map.get(name); }
-  public String[] list() { return map.keySet().toArray(new String[0]); }
   public boolean isNull() { return map.isEmpty(); }
 
   public boolean equals(Object o) { return o instanceof BNameMap && ((BNameMap)o).map.equals(map); }

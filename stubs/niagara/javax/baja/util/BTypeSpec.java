@@ -8,7 +8,6 @@ public final class BTypeSpec extends BSimple
 {
   public static final BTypeSpec NULL = new BTypeSpec("", "");
   public static final BTypeSpec DEFAULT = NULL;
-  public static final Type TYPE = Sys.loadType(BTypeSpec.class);
   private final String module, name;
 
   private BTypeSpec(String module, String name) { this.module = module; this.name = name; }
@@ -24,8 +23,6 @@ public final class BTypeSpec extends BSimple
   public static BTypeSpec make(String module, String name) { return new BTypeSpec(module, name); }
   public static BTypeSpec make(Type t) { return make(t.getModule().getModuleName(), t.getTypeName()); }
 
-  public String getModuleName() { return module; }
-  public String getTypeName() { return name; }
   public boolean isNull() { return module.isEmpty() && name.isEmpty(); }
 
   public Type getResolvedType()

@@ -7,7 +7,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
-import javax.baja.sys.BModule;
 import javax.baja.sys.Sys;
 
 /**
@@ -17,12 +16,10 @@ import javax.baja.sys.Sys;
 public class Lexicon
 {
   private static final Map<String, Properties> CACHE = new ConcurrentHashMap<>();
-  private final String module;
   private final Properties props;
 
   protected Lexicon(String module)
   {
-    this.module = module;
     this.props = CACHE.computeIfAbsent(module, Lexicon::load);
   }
 
@@ -40,10 +37,8 @@ public class Lexicon
   }
 
   public static Lexicon make(String module) { return new Lexicon(module); }
-  public static Lexicon make(BModule module) { return new Lexicon(module.getModuleName()); }
   public static Lexicon make(Class<?> c) { return new Lexicon(Sys.loadType(c).getModule().getModuleName()); }
 
-  public String getModuleName() { return module; }
   public String get(String key) { return props.getProperty(key, key); }
   public String get(String key, String def) { return props.getProperty(key, def); }
   public String getText(String key) { return get(key); }

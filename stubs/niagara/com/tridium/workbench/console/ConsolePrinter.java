@@ -20,6 +20,7 @@ import javax.baja.ui.table.BTable;
 import javax.baja.ui.text.BTextEditor;
 import javax.baja.ui.treetable.BTreeTable;
 import javax.baja.ui.treetable.TreeTableNode;
+import javax.baja.workbench.mgr.BLearnTable;
 
 /** Prints widgets as indented text lines; numbered items (widgets, commands, properties) can be used by number. */
 public final class ConsolePrinter
@@ -101,9 +102,11 @@ public final class ConsolePrinter
     line(sb.toString());
   }
 
+  /** Rows with selection, for tree tables depth and expand marker (+/-), for learn tables an existing marker (*). */
   private void table(BTable t, String off)
   {
-    item(t, "table" + off + name(t) + ": " + t.getRowCount() + " rows");
+    boolean learn = t instanceof BLearnTable;
+    item(t, (learn ? "learn table" : "table" + off + name(t)) + ": " + t.getRowCount() + " rows" + (learn ? " (* = exists in database)" : ""));
     StringBuilder h = new StringBuilder("      ");
     for (int c = 0; c < t.getColumnCount(); ++c) h.append(c == 0 ? "" : " | ").append(t.getColumnName(c));
     if (t.getColumnCount() > 0) line(h.toString());
@@ -113,6 +116,7 @@ public final class ConsolePrinter
     for (int r = 0; r < t.getRowCount(); ++r)
     {
       StringBuilder sb = new StringBuilder("    ").append(r + 1).append(java.util.Arrays.binarySearch(sel, r) >= 0 ? " [x] " : " [ ] ");
+      if (learn) sb.append(((BLearnTable)t).isExisting(r) ? "* " : "  ");
       if (nodes != null && r < nodes.size())
         sb.append("  ".repeat(depths.get(r))).append(nodes.get(r).getChildCount() == 0 ? "  " : nodes.get(r).isExpanded() ? "- " : "+ ");
       for (int c = 0; c < t.getColumnCount(); ++c) sb.append(c == 0 ? "" : " | ").append(t.getCellText(r, c));

@@ -105,8 +105,6 @@ public final class WbConsole
   /** Where the stand-in prints: the console's output while it runs, else System.out. */
   public static PrintStream out() { PrintStream o = out; return active && o != null ? o : System.out; }
 
-  public static boolean isActive() { return active; }
-
   /** Asks for one line (null: cancelled, end of input or no console). */
   public static String prompt(String question)
   {

@@ -13,11 +13,6 @@ public abstract class BAbstractProxyExt extends BComponent
   public static final Property enabled = newProperty(0, true, null);
   public static final Property deviceFacets = newProperty(0, BFacets.DEFAULT, null);
 
-  public boolean getEnabled() { return getBoolean(enabled); }
-  public void setEnabled(boolean v) { setBoolean(enabled, v, null); }
-  public BFacets getDeviceFacets() { return (BFacets)get(deviceFacets); }
-  public void setDeviceFacets(BFacets v) { set(deviceFacets, v, null); }
-
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BAbstractProxyExt.class);
 }

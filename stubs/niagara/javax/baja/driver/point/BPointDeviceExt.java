@@ -1,9 +1,7 @@
 /* Stand-in for the Niagara framework (javax.baja.driver.point.BPointDeviceExt): written from this project's calls, not Niagara's code. */
 package javax.baja.driver.point;
 
-import javax.baja.driver.BDevice;
 import javax.baja.driver.BDeviceNetwork;
-import javax.baja.sys.BComplex;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -12,13 +10,7 @@ import javax.baja.sys.Type;
 public abstract class BPointDeviceExt extends BComponent implements BIPointFolder
 {
   public BPointDeviceExt getDeviceExt() { return this; }
-
-
-  public BDeviceNetwork getNetwork()
-  {
-    for (BComplex p = getParent(); p != null; p = p.getParent()) if (p instanceof BDeviceNetwork) return (BDeviceNetwork)p;
-    return null;
-  }
+  public BDeviceNetwork getNetwork() { return BDeviceNetwork.above(this); }
 
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BPointDeviceExt.class);

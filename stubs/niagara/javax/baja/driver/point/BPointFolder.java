@@ -16,11 +16,7 @@ public class BPointFolder extends BComponent implements BIPointFolder
     return null;
   }
 
-  public BDeviceNetwork getNetwork()
-  {
-    for (BComplex p = getParent(); p != null; p = p.getParent()) if (p instanceof BDeviceNetwork) return (BDeviceNetwork)p;
-    return null;
-  }
+  public BDeviceNetwork getNetwork() { return BDeviceNetwork.above(this); }
 
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BPointFolder.class);

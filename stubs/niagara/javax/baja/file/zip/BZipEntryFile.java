@@ -5,7 +5,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.ZipEntry;
 import javax.baja.file.BAbstractFile;
-import javax.baja.file.FilePath;
 import javax.baja.naming.BOrd;
 import javax.baja.sys.BAbsTime;
 import javax.baja.sys.Sys;
@@ -23,7 +22,6 @@ public class BZipEntryFile extends BAbstractFile
   public String getFileName() { return path.substring(path.lastIndexOf('/') + 1); }
   public boolean isDirectory() { return dir; }
   public long getSize() { return dir || entry == null ? 0 : entry.getSize(); }
-  public FilePath getFilePath() { return new FilePath(path); }
   public BOrd getOrdInHost() { return BOrd.make(space.file.getOrdInHost(), "zip:/" + path); }
 
   public BAbsTime getLastModified()

@@ -11,7 +11,6 @@ import java.util.zip.ZipFile;
 import javax.baja.file.BAbstractFile;
 import javax.baja.file.BIFile;
 import javax.baja.file.BIFileStore;
-import javax.baja.file.FilePath;
 import javax.baja.naming.BOrd;
 import javax.baja.sys.BAbsTime;
 import javax.baja.sys.Sys;
@@ -61,7 +60,6 @@ public class BZipFile extends BAbstractFile
   public InputStream getInputStream() throws IOException { return store.getInputStream(); }
   public File getLocalFile() { return store.getLocalFile(); }
   public BOrd getOrdInHost() { return store instanceof BIFile ? ((BIFile)store).getOrdInHost() : BOrd.NULL; }
-  public FilePath getFilePath() { return store instanceof BIFile ? ((BIFile)store).getFilePath() : new FilePath(getFileName()); }
 
   private final BIFileStore store;
   private ZipFile zip;

@@ -27,7 +27,6 @@ public class BZipSpace
     }
   }
 
-
   /** Root entries, folders included. */
   public BIFile[] listFiles() { return children(""); }
 

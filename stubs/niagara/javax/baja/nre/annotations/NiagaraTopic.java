@@ -4,4 +4,4 @@ package javax.baja.nre.annotations;
 import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME) @Target(ElementType.TYPE)
-public @interface NiagaraTopic { String name(); String eventType() default ""; int flags() default 0; }
+public @interface NiagaraTopic { String name(); int flags() default 0; }

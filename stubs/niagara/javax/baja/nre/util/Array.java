@@ -13,8 +13,6 @@ public class Array<T> implements Iterable<T>
   public Array(Class<T> c) { this.c = c; }
 
   public Array<T> add(T t) { list.add(t); return this; }
-  public T get(int i) { return list.get(i); }
-  public int size() { return list.size(); }
   public boolean isEmpty() { return list.isEmpty(); }
   public Array<T> reverse() { Collections.reverse(list); return this; }
 

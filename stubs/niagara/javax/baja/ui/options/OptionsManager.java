@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
+import javax.baja.file.BFileSystem;
 import javax.baja.io.ValueDocDecoder;
 import javax.baja.io.ValueDocEncoder;
 import javax.baja.sys.BValue;
@@ -50,11 +51,7 @@ public class OptionsManager
     catch (Exception e) { WbConsole.out().println("cannot save options " + f + ": " + e); }
   }
 
-  private static File file(Type t)
-  {
-    String home = System.getProperty("niagara.user.home", System.getProperty("user.home") + "/niagara");
-    return new File(home, "options/" + t.getModuleName() + "_" + t.getTypeName() + ".bog");
-  }
+  private static File file(Type t) { return new File(BFileSystem.getUserHome(), "options/" + t.getModuleName() + "_" + t.getTypeName() + ".bog"); }
 
   private final Map<Type, BUserOptions> loaded = new HashMap<>();
 }

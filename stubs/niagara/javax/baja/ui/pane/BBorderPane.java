@@ -9,5 +9,4 @@ public class BBorderPane extends BWidget
 {
   public BBorderPane(BWidget content, BInsets insets) { setChild("content", content); }
   public BBorderPane(BWidget content, BBorder border, BInsets insets) { setChild("content", content); }
-  public BWidget getContent() { return getChild("content"); }
 }

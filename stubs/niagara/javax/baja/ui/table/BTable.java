@@ -9,7 +9,6 @@ import javax.baja.ui.BWidget;
 public class BTable extends BWidget
 {
   public static final Topic selectionModified = newTopic(0, null);
-  public static final Topic actionPerformed = newTopic(0, null);
 
   public BTable() { setCellRenderer(new TableCellRenderer()); }
 

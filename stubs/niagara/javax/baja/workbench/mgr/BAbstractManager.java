@@ -141,7 +141,7 @@ public abstract class BAbstractManager extends BWbEditor implements Printable
   }
 
 
-  /** Console: the commands (bars, then learn popup), the job bar, the learn table in learn mode, the model table. */
+  /** Console: the commands (bars, then popup only), the job bar, the learn table in learn mode, the model table. */
   public void print(ConsolePrinter p)
   {
     init();

@@ -1,8 +1,6 @@
 /* Stand-in for the Niagara framework (javax.baja.workbench.mgr.BLearnTable): written from this project's calls, not Niagara's code. */
 package javax.baja.workbench.mgr;
 
-import com.tridium.workbench.console.ConsolePrinter;
-import com.tridium.workbench.console.Printable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -15,17 +13,13 @@ import javax.baja.ui.treetable.TreeTableModel;
 import javax.baja.ui.treetable.TreeTableNode;
 
 /** Tree table of the learn's discovery objects: roots from updateRoots(), children from MgrLearn.getChildren(). */
-public class BLearnTable extends BTreeTable implements Printable
+public class BLearnTable extends BTreeTable
 {
-  public BLearnTable() { this(null); }
-
   public BLearnTable(MgrLearn learn)
   {
     this.learn = learn;
     setTreeTableModel(new Model());
   }
-
-  public MgrLearn getLearn() { return learn; }
 
   public Object getObjectAt(int row)
   {
@@ -60,28 +54,6 @@ public class BLearnTable extends BTreeTable implements Printable
     return columnIndexToMgrColumn(column).toDisplayString(o, getValueAt(row, column), learn.getManager().getCurrentContext());
   }
 
-  /** Console: numbered rows with selection, depth, expand marker (+/-), existing marker (*) and cell texts. */
-  public void print(ConsolePrinter p)
-  {
-    p.item(this, "learn table: " + getRowCount() + " rows (* = exists in database)");
-    StringBuilder h = new StringBuilder("      ");
-    for (int c = 0; c < getColumnCount(); c++) h.append(c == 0 ? "" : " | ").append(getColumnName(c));
-    p.line(h.toString());
-    List<Integer> depths = new ArrayList<>();
-    List<TreeTableNode> nodes = getTreeTableModel().rows(depths);
-    List<Integer> sel = new ArrayList<>();
-    for (int r : getSelectedRows()) sel.add(r);
-    for (int r = 0; r < nodes.size(); r++)
-    {
-      TreeTableNode n = nodes.get(r);
-      StringBuilder sb = new StringBuilder("    ").append(r + 1).append(sel.contains(r) ? " [x] " : " [ ] ")
-        .append(isExisting(r) ? "* " : "  ").append("  ".repeat(depths.get(r)))
-        .append(n.getChildCount() == 0 ? "  " : n.isExpanded() ? "- " : "+ ");
-      for (int c = 0; c < getColumnCount(); c++) sb.append(c == 0 ? "" : " | ").append(getCellText(r, c));
-      p.line(sb.toString());
-    }
-  }
-
   /** Rebuilds the root nodes, keeping the expansion of objects still present. */
   void rootsChanged()
   {
@@ -93,12 +65,7 @@ public class BLearnTable extends BTreeTable implements Printable
     super.setSelectedRows(new int[0]);
   }
 
-  MgrColumn[] columns()
-  {
-    List<MgrColumn> l = new ArrayList<>();
-    if (learn != null) for (MgrColumn c : learn.getColumns()) if (!c.isUnseen()) l.add(c);
-    return l.toArray(new MgrColumn[0]);
-  }
+  MgrColumn[] columns() { return MgrColumn.seen(learn == null ? null : learn.getColumns()); }
 
   final class Model extends TreeTableModel
   {

@@ -27,8 +27,6 @@ public class BMgrEditDialog extends BDialog
 {
   public static final Action editorModified = newAction(Flags.HIDDEN, null);
 
-  public BMgrEditDialog() {}
-
   BMgrEditDialog(MgrEdit edit)
   {
     super(edit.getManager(), edit.getTitle(), new BEdgePane(), OK_CANCEL);
@@ -58,8 +56,6 @@ public class BMgrEditDialog extends BDialog
     }
     return false;
   }
-
-  public MgrEdit getEdit() { return edit; }
 
   /** The rows the editors work on: the selected rows of the rows table, all if none. */
   public MgrEditRow[] getSelectedRows()

@@ -15,21 +15,16 @@ import javax.baja.workbench.component.table.ComponentTableCellRenderer;
 /** Table of the model's rows (components) with its seen columns. */
 public class BMgrTable extends BTable
 {
-  public BMgrTable() { this(null); }
-
   public BMgrTable(MgrModel model)
   {
     this.model = model;
     setCellRenderer(new ComponentTableCellRenderer());
   }
 
-  public MgrModel getModel() { return model; }
-
   public int getRowCount() { return model == null ? 0 : model.getRowCount(); }
   public int getColumnCount() { return columns().length; }
   public String getColumnName(int c) { return columns()[c].getDisplayName(); }
   public Object getValueAt(int row, int c) { return columns()[c].get(getComponentAt(row)); }
-  public MgrColumn columnIndexToMgrColumn(int c) { return columns()[c]; }
 
   public String getCellText(int row, int c)
   {
@@ -59,12 +54,7 @@ public class BMgrTable extends BTable
     super.setSelectedRows(l.stream().mapToInt(Integer::intValue).toArray());
   }
 
-  MgrColumn[] columns()
-  {
-    List<MgrColumn> l = new ArrayList<>();
-    if (model != null) for (MgrColumn c : model.getColumns()) if (!c.isUnseen()) l.add(c);
-    return l.toArray(new MgrColumn[0]);
-  }
+  MgrColumn[] columns() { return MgrColumn.seen(model == null ? null : model.getColumns()); }
 
   /** True if the renderer does not override getCellText(): the column's toDisplayString() gives the text. */
   static boolean defaultText(TableCellRenderer r)

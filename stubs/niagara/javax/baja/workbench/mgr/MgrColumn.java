@@ -23,8 +23,6 @@ public abstract class MgrColumn
   protected MgrColumn(String displayName, int flags) { this.displayName = displayName; this.flags = flags; }
 
   public String getDisplayName() { return displayName; }
-  public int getFlags() { return flags; }
-  public void setFlags(int flags) { this.flags = flags; }
   public void setReadOnly() { flags |= READONLY; }
   public boolean isEditable() { return (flags & EDITABLE) != 0; }
   public boolean isUnseen() { return (flags & UNSEEN) != 0; }
@@ -75,6 +73,12 @@ public abstract class MgrColumn
 
   public String toString() { return displayName; }
 
+  /** The columns not flagged UNSEEN (none if all is null). */
+  static MgrColumn[] seen(MgrColumn[] all)
+  {
+    return all == null ? new MgrColumn[0] : java.util.Arrays.stream(all).filter(c -> !c.isUnseen()).toArray(MgrColumn[]::new);
+  }
+
   static BValue getProp(Object row, Property p)
   {
     if (!(row instanceof BComplex) || p == null) return null;
@@ -111,7 +115,6 @@ public abstract class MgrColumn
   /** Slot path of the row component inside the manager's container. */
   public static class Path extends MgrColumn
   {
-    public Path() { this(0); }
     public Path(int flags) { super("Path", flags); }
     public Object get(Object row)
     {
@@ -155,7 +158,6 @@ public abstract class MgrColumn
     public Prop(Property prop) { this(prop, 0); }
     public Prop(Property prop, int flags) { this(prop.getName(), prop, flags); }
     public Prop(String alias, Property prop, int flags) { super(alias, flags); this.prop = prop; }
-    public Property getProperty() { return prop; }
     public Object get(Object row) { return getProp(row, prop); }
     public void save(MgrEditRow row, BValue value, Context cx) { setProp(row.getTarget(), prop, value, cx); }
     final Property prop;

@@ -12,12 +12,11 @@ import javax.baja.util.Lexicon;
 
 public class MgrController
 {
-  /** Command of a manager; flags say where it is shown. */
+  /** Command of a manager; flags say where it is shown (bars, or else a popup menu only). */
   public interface IMgrCommand
   {
-    int MENU_BAR = 1, TOOL_BAR = 2, ACTION_BAR = 4, DB_POPUP = 8, LEARN_POPUP = 16;
+    int MENU_BAR = 1, TOOL_BAR = 2, ACTION_BAR = 4;
     int getFlags();
-    void setFlags(int flags);
   }
 
   public static class MgrCommand extends Command implements IMgrCommand
@@ -32,9 +31,7 @@ public class MgrController
   public static class MgrToggleCommand extends ToggleCommand implements IMgrCommand
   {
     public MgrToggleCommand(BWidget owner, String label) { super(owner, label); }
-    public int getFlags() { return flags; }
-    public void setFlags(int flags) { this.flags = flags; }
-    private int flags = MENU_BAR | TOOL_BAR;
+    public int getFlags() { return MENU_BAR | TOOL_BAR; }
   }
 
   /** Built-in command running one controller operation. */

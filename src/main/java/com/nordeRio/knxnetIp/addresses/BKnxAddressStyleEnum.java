@@ -29,8 +29,6 @@ public final class BKnxAddressStyleEnum extends BFrozenEnum
 
   public static BKnxAddressStyleEnum make(int ordinal) { return (BKnxAddressStyleEnum)Unknown.getRange().get(ordinal, false); }
 
-  public static BKnxAddressStyleEnum make(String tag) { return (BKnxAddressStyleEnum)Unknown.getRange().get(tag); }
-
   private BKnxAddressStyleEnum(int ordinal) { super(ordinal); }
 
   public final static BKnxAddressStyleEnum Unknown = new BKnxAddressStyleEnum(UNKNOWN);

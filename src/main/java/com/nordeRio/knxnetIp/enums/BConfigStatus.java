@@ -25,10 +25,6 @@ public final class BConfigStatus extends BFrozenEnum
   public final static int NOT_CONFIGURED = 1;
   public final static int CONFIGURED = 2;
 
-  public static BConfigStatus make(int ordinal) { return (BConfigStatus)unknown.getRange().get(ordinal, false); }
-
-  public static BConfigStatus make(String tag) { return (BConfigStatus)unknown.getRange().get(tag); }
-
   private BConfigStatus(int ordinal) { super(ordinal); }
 
   public final static BConfigStatus unknown = new BConfigStatus(UNKNOWN);

@@ -183,15 +183,15 @@ public final class BDiscoverDevicesJob
     device.setIpAddress(ip);
     device.getControlHPAI().setIpAddress(ip);
     device.getControlHPAI().setPort(u16(b, 12));
-    if (installation != null) device.getKnxInstallation().setKnxInstallationIdEnum(installation);
+    device.getKnxInstallation().setKnxInstallationIdEnum(installation);
     return device;
   }
 
   private static int u16(byte[] b, int o) { return (b[o] & 255) << 8 | (b[o + 1] & 255); }
 
-  private String adapterIp = "127.0.0.1";
-  private String searchAddress = "224.0.23.12";
-  private int searchPort = 3671;
-  private int searchTimeout = 3000;
+  private String adapterIp;
+  private String searchAddress;
+  private int searchPort;
+  private int searchTimeout;
   private BDynamicEnum installation;
 }

@@ -270,7 +270,7 @@ public final class BDataValueTypeDef
   /**
    * The facets of a control point made from this def.
    * Each BFacetDef child gives one facet, facetName = value, the value text decoded by facetType:
-   * "b" (or "boolean") BBoolean, "i" ("int") BInteger, "d" ("double") BDouble, anything else ("s") BString.
+   * "b" BBoolean, "i" BInteger, "d" BDouble, anything else ("s") BString.
    * For enum points (BEnumPoint, BEnumWritable) the BEnumValueDef children give the "range" facet (ordinal, tag).
    * A top-level def with a single field starts from its field's facets; its own facets win.
    */
@@ -305,9 +305,9 @@ public final class BDataValueTypeDef
   {
     String type = facetDef.getFacetType();
     String value = facetDef.getDefaultValue();
-    if (type.equals("b") || type.equals("boolean")) return BBoolean.make(value.equalsIgnoreCase("true"));
-    if (type.equals("i") || type.equals("int")) return BInteger.make(value);
-    if (type.equals("d") || type.equals("double")) return BDouble.make(value);
+    if (type.equals("b")) return BBoolean.make(value.equalsIgnoreCase("true"));
+    if (type.equals("i")) return BInteger.make(value);
+    if (type.equals("d")) return BDouble.make(value);
     return BString.make(value);
   }
 }

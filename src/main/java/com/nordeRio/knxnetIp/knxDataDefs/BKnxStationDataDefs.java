@@ -81,7 +81,7 @@ public class BKnxStationDataDefs
   }
 
   /**
-   * With thorough true the integrity is computed again (see checkDataIntegrity(BKnxDataDefs)); with false the result
+   * With thorough true the integrity is computed again (see computeSignature); with false the result
    * of the last check is answered, computed once if the current knxDefs (this instance) were never checked.
    */
   public boolean isDataIntegrityGood(boolean thorough)
@@ -96,9 +96,8 @@ public class BKnxStationDataDefs
   // not doCheckDataIntegrity(): BKnxWbDataDefs overrides it to also save the defs
   private void recheck()
   {
-    BKnxDataDefs defs = getKnxDefs();
-    checkedDefs = defs;
-    dataIntegrityGood = checkDataIntegrity(defs);
+    checkedDefs = getKnxDefs();
+    dataIntegrityGood = checkedDefs.getVersion().matches("[0-9]+") && checkedDefs.getSignature().equals(computeSignature(checkedDefs));
   }
 
   /**
@@ -107,11 +106,6 @@ public class BKnxStationDataDefs
    * The canonical text walks every property of the defs in slot order, depth first, leaving out the signature:
    * a simple value gives "name=encodedValue\n", a component "name:TypeName{\n" ... "}\n".
    */
-  static boolean checkDataIntegrity(BKnxDataDefs defs)
-  {
-    return defs.getVersion().matches("[0-9]+") && defs.getSignature().equals(computeSignature(defs));
-  }
-
   static String computeSignature(BKnxDataDefs defs)
   {
     StringBuilder text = new StringBuilder();
@@ -145,20 +139,8 @@ public class BKnxStationDataDefs
       }
       else
       {
-        text.append(p.getName()).append('=').append(encode((BSimple)v)).append('\n');
+        text.append(p.getName()).append('=').append(((BSimple)v).encodeToString()).append('\n');
       }
-    }
-  }
-
-  private static String encode(BSimple v)
-  {
-    try
-    {
-      return v.encodeToString();
-    }
-    catch (Exception e)
-    {
-      return String.valueOf(v);
     }
   }
 
