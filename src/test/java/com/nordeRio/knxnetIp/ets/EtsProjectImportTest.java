@@ -6,27 +6,18 @@ import com.nordeRio.knxnetIp.wb.BImportedEtsProjectFile;
 import com.nordeRio.knxnetIp.wb.BImportedPoint;
 import com.nordeRio.knxnetIp.wb.BImportedPointGroup;
 import com.nordeRio.knxnetIp.wb.BKnxWbService;
-import com.tridium.workbench.console.WbConsole;
+import com.nordeRio.knxnetIp.ConsoleScript;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.io.PrintStream;
-import java.io.SequenceInputStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
-import java.util.Enumeration;
 import java.util.Map;
 import java.util.TreeMap;
 import javax.baja.naming.SlotPath;
 import javax.baja.sys.BComplex;
 import javax.baja.sys.BComponent;
-import javax.baja.ui.BWidgetApplication;
-import javax.baja.workbench.mgr.BAbstractManager;
 
 import static com.nordeRio.knxnetIp.ets.KnxProjFixture.*;
 import static org.junit.jupiter.api.Assertions.*;
@@ -44,25 +35,9 @@ class EtsProjectImportTest
    * job has ended, show and quit (quitting stops the tool, so the entry is read back from the saved cache). */
   static String importFile(File file, String lines)
   {
-    String first = "open tool:knxnetIp:KnxWbService|slot:/importedFiles\nclick Import\nclick open\n" + file + "\nclick OK\n" + lines;
-    InputStream in = new SequenceInputStream(new Enumeration<InputStream>()
-    {
-      int part;
-      public boolean hasMoreElements() { return part < 2; }
-      public InputStream nextElement()
-      {
-        if (part++ == 0) return bytes(first);
-        BAbstractManager m = (BAbstractManager)BWidgetApplication.getApplication().getShells()[0].getActiveView();
-        try { assertTrue(m.getLearn().joinJob(20000)); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        return bytes("show\nquit\n");
-      }
-    });
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
-    WbConsole.run(new BComponent(), in, new PrintStream(out, true));
-    return out.toString(StandardCharsets.UTF_8);
+    return ConsoleScript.run(new BComponent(),
+      "open tool:knxnetIp:KnxWbService|slot:/importedFiles\nclick Import\nclick open\n" + file + "\nclick OK\n" + lines, m -> "show\nquit\n");
   }
-
-  static InputStream bytes(String s) { return new ByteArrayInputStream(s.getBytes(StandardCharsets.UTF_8)); }
 
   /** The cache entry named after the file, as a (re)started KNX tool loads it. */
   static BImportedEtsProjectFile entry(File file)

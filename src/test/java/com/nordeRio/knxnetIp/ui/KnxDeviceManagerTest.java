@@ -4,31 +4,23 @@ import com.nordeRio.knxnetIp.comms.BLocalInterface;
 import com.nordeRio.knxnetIp.driver.BKnxDevice;
 import com.nordeRio.knxnetIp.driver.BKnxNetwork;
 import com.nordeRio.knxnetIp.ets.KnxProjFixture;
-import com.tridium.workbench.console.WbConsole;
 import knxdevice.KnxDeviceStandIn;
+import com.nordeRio.knxnetIp.ConsoleScript;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.io.PrintStream;
-import java.io.SequenceInputStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.Enumeration;
 import java.util.function.Function;
 import java.util.regex.Pattern;
 import java.util.stream.IntStream;
 import javax.baja.driver.BDriverContainer;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BDynamicEnum;
-import javax.baja.ui.BWidgetApplication;
 import javax.baja.workbench.mgr.BAbstractManager;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -72,25 +64,9 @@ class KnxDeviceManagerTest
   /** Console: opens the device manager, Discover, the dialog lines + OK, waits for the learn job, then the script. */
   static String discoverThen(BKnxNetwork network, String dialog, Function<BAbstractManager, String> script)
   {
-    String first = "open slot:/Drivers/" + network.getName() + "\nclick Discover\n" + dialog + "click OK\n";
-    InputStream in = new SequenceInputStream(new Enumeration<InputStream>()
-    {
-      int part;
-      public boolean hasMoreElements() { return part < 2; }
-      public InputStream nextElement()
-      {
-        if (part++ == 0) return bytes(first);
-        BAbstractManager m = (BAbstractManager)BWidgetApplication.getApplication().getShells()[0].getActiveView();
-        try { assertTrue(m.getLearn().joinJob(10000)); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        return bytes(script.apply(m) + "show\nquit\n");
-      }
-    });
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
-    WbConsole.run((BComponent)network.getParent().getParent(), in, new PrintStream(out, true));
-    return out.toString(StandardCharsets.UTF_8);
+    return ConsoleScript.run((BComponent)network.getParent().getParent(),
+      "open slot:/Drivers/" + network.getName() + "\nclick Discover\n" + dialog + "click OK\n", m -> script.apply(m) + "show\nquit\n");
   }
-
-  static InputStream bytes(String s) { return new ByteArrayInputStream(s.getBytes(StandardCharsets.UTF_8)); }
 
   @Test
   void networkSearchLearnsBothAndAddMakesTwoDevices()

@@ -7,28 +7,19 @@ import com.nordeRio.knxnetIp.point.BKnxBooleanProxyExt;
 import com.nordeRio.knxnetIp.point.BKnxNumericProxyExt;
 import com.nordeRio.knxnetIp.point.BKnxPointFolder;
 import com.nordeRio.knxnetIp.point.BKnxProxyExt;
-import com.tridium.workbench.console.WbConsole;
+import com.nordeRio.knxnetIp.ConsoleScript;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.io.PrintStream;
-import java.io.SequenceInputStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
-import java.util.Enumeration;
 import java.util.regex.Pattern;
 import javax.baja.control.BBooleanWritable;
 import javax.baja.control.BControlPoint;
 import javax.baja.control.BNumericPoint;
 import javax.baja.driver.BDriverContainer;
 import javax.baja.sys.BComponent;
-import javax.baja.ui.BWidgetApplication;
-import javax.baja.workbench.mgr.BAbstractManager;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -68,26 +59,10 @@ class KnxPointManagerTest
    */
   static String session(BKnxDevice device, String script)
   {
-    String first = "open " + device.getSlotPath() + "/points\nclick Discover\nclick open\n" + project + "\nclick OK\n";
-    String second = "select 12 1 2\nclick Expand All\nshow\nselect 12 3 7\nclick Add\nclick OK\nclick All Descendants\n" + script + "quit\n";
-    InputStream in = new SequenceInputStream(new Enumeration<InputStream>()
-    {
-      int part;
-      public boolean hasMoreElements() { return part < 2; }
-      public InputStream nextElement()
-      {
-        if (part++ == 0) return bytes(first);
-        BAbstractManager m = (BAbstractManager)BWidgetApplication.getApplication().getShells()[0].getActiveView();
-        try { assertTrue(m.getLearn().joinJob(20000)); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        return bytes(second);
-      }
-    });
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
-    WbConsole.run((BComponent)device.getParent().getParent().getParent(), in, new PrintStream(out, true));
-    return out.toString(StandardCharsets.UTF_8);
+    return ConsoleScript.run((BComponent)device.getParent().getParent().getParent(),
+      "open " + device.getSlotPath() + "/points\nclick Discover\nclick open\n" + project + "\nclick OK\n",
+      m -> "select 12 1 2\nclick Expand All\nshow\nselect 12 3 7\nclick Add\nclick OK\nclick All Descendants\n" + script + "quit\n");
   }
-
-  static InputStream bytes(String s) { return new ByteArrayInputStream(s.getBytes(StandardCharsets.UTF_8)); }
 
   static BControlPoint point(BKnxDevice device, String range, String name)
   {
