@@ -43,24 +43,24 @@ public class ValueDocDecoder
 
   private BValue decode(Element e, BValue current) throws Exception
   {
-    String t = e.getAttribute("t");
-    if (e.hasAttribute("v"))
+    String t = e.getAttribute("type");
+    if (e.hasAttribute("value"))
     {
       BSimple proto = current instanceof BSimple && (t.isEmpty() || t.equals(current.getType().toString()))
         ? (BSimple)current : (BSimple)type(t).getInstance();
-      return (BValue)proto.decodeFromString(e.getAttribute("v"));
+      return (BValue)proto.decodeFromString(e.getAttribute("value"));
     }
     BComplex c = (BComplex)type(t).getInstance();
     for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling())
     {
       if (!(n instanceof Element)) continue;
       Element ch = (Element)n;
-      String name = ch.getAttribute("n");
+      String name = ch.getAttribute("name");
       Property p = c.getProperty(name);
       if (p != null) c.set(p, decode(ch, c.get(p)), Context.decoding);
       else if (c instanceof BComponent)
       {
-        int f = ch.hasAttribute("f") ? Integer.parseInt(ch.getAttribute("f")) : 0;
+        int f = ch.hasAttribute("flags") ? Integer.parseInt(ch.getAttribute("flags")) : 0;
         ((BComponent)c).add(name, decode(ch, null), f, Context.decoding);
       }
     }

@@ -16,9 +16,9 @@ import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 
 /**
- * Writes a value tree as XML: &lt;p n="name" t="module:Type" [f="flags"] [v="text"]&gt; per value (n only below the
- * root, f only on dynamic slots, v on simples; complexes nest their non-transient properties). Zipped = a zip
- * with one entry "file.xml".
+ * Writes a value tree as XML: &lt;prop name="name" type="module:Type" [flags="flags"] [value="text"]&gt; per value
+ * (name only below the root, flags only on dynamic slots, value on simples; complexes nest their non-transient
+ * properties), inside a &lt;bog&gt; root. Zipped = a zip with one entry "bog.xml".
  */
 public class ValueDocEncoder
 {
@@ -30,20 +30,20 @@ public class ValueDocEncoder
   public void encodeDocument(BValue value) throws IOException
   {
     OutputStream o = out;
-    if (zipped) { zip = new ZipOutputStream(out); zip.putNextEntry(new ZipEntry("file.xml")); o = zip; }
+    if (zipped) { zip = new ZipOutputStream(out); zip.putNextEntry(new ZipEntry("bog.xml")); o = zip; }
     w = new BufferedWriter(new OutputStreamWriter(o, StandardCharsets.UTF_8));
-    w.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<bajaObjectGraph version=\"4.0\">\n");
+    w.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<bog>\n");
     encode(null, value, 0, false, "");
-    w.write("</bajaObjectGraph>\n");
+    w.write("</bog>\n");
   }
 
   private void encode(String name, BValue v, int flags, boolean dynamic, String indent) throws IOException
   {
-    w.write(indent + "<p");
-    if (name != null) attr("n", name);
-    if (dynamic && flags != 0) attr("f", String.valueOf(flags));
-    attr("t", v.getType().toString());
-    if (v instanceof BSimple) { attr("v", ((BSimple)v).encodeToString()); w.write("/>\n"); return; }
+    w.write(indent + "<prop");
+    if (name != null) attr("name", name);
+    if (dynamic && flags != 0) attr("flags", String.valueOf(flags));
+    attr("type", v.getType().toString());
+    if (v instanceof BSimple) { attr("value", ((BSimple)v).encodeToString()); w.write("/>\n"); return; }
     w.write(">\n");
     BComplex c = (BComplex)v;
     for (Property p : c.getPropertiesArray())
@@ -53,7 +53,7 @@ public class ValueDocEncoder
       if ((f & Flags.TRANSIENT) == 0 && (pv instanceof BSimple || pv instanceof BComplex))
         encode(p.getName(), pv, f, !p.isFrozen(), indent + " ");
     }
-    w.write(indent + "</p>\n");
+    w.write(indent + "</prop>\n");
   }
 
   private void attr(String n, String v) throws IOException

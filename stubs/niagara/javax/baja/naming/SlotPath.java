@@ -35,6 +35,9 @@ public class SlotPath implements OrdQuery
     return sb.toString();
   }
 
+  /** A name as a slot name: as is if already escaped (escape(unescape(s)) == s), else escaped ("Blind Up Down"). */
+  public static String escapeName(String s) { return s == null || escape(unescape(s)).equals(s) ? s : escape(s); }
+
   public static String unescape(String s)
   {
     if (s == null || s.indexOf('$') < 0) return s;

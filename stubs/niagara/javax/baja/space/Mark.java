@@ -1,6 +1,7 @@
 /* Stand-in for the Niagara framework (javax.baja.space.Mark): written from this project's calls, not Niagara's code. */
 package javax.baja.space;
 
+import javax.baja.naming.SlotPath;
 import javax.baja.sys.*;
 
 /** Objects to move under a new parent: unparented values are added, parented components are re-parented. */
@@ -12,7 +13,7 @@ public class Mark
   public Mark(BObject obj, String name) { this(new BObject[] { obj }, new String[] { name }); }
   public Mark(BObject[] objs, String[] names) { this.objects = objs; this.names = names; }
 
-  /** Adds each object under its name (made unique on a clash). */
+  /** Adds each object under its name (escaped if it is not a slot name yet; made unique on a clash). */
   public void moveTo(BObject parent, Context cx)
   {
     BComponent p = (BComponent)parent;
@@ -27,7 +28,7 @@ public class Mark
         flags = old.getFlags(prop);
         ((BComponent)old).remove(prop, cx);
       }
-      String n = i < names.length ? names[i] : null;
+      String n = i < names.length ? SlotPath.escapeName(names[i]) : null;
       if (n != null && !n.endsWith("?") && p.getSlot(n) != null) n = n + "?";
       p.add(n, v, flags, cx);
     }

@@ -6,6 +6,7 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import javax.baja.naming.BOrd;
+import javax.baja.naming.SlotPath;
 import javax.baja.spy.SpyWriter;
 
 /**
@@ -78,8 +79,10 @@ public class BComponent extends BComplex
 
   public void rename(Property p, String newName) { rename(p, newName, null); }
 
+  /** Renames a dynamic slot; a name that is not a slot name yet (e.g. "Blind Up Down") is escaped. */
   public void rename(Property p, String newName, Context cx)
   {
+    newName = SlotPath.escapeName(newName);
     String old = p.getName();
     if (old.equals(newName)) return; // already so named: nothing to do
     renameDynamic(p, newName);

@@ -1,6 +1,7 @@
 /* Stand-in for the Niagara framework (Workbench text console): written from this project's calls, not Niagara's code. */
 package com.tridium.workbench.console;
 
+import com.tridium.workbench.fieldeditors.BFrozenEnumFE;
 import com.tridium.workbench.fieldeditors.BStringFE;
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -37,6 +38,7 @@ import javax.baja.ui.BWidgetApplication;
 import javax.baja.ui.Command;
 import javax.baja.ui.event.BKeyEvent;
 import javax.baja.ui.list.BList;
+import javax.baja.ui.options.BUserOptions;
 import javax.baja.ui.table.BTable;
 import javax.baja.ui.text.BTextEditor;
 import javax.baja.ui.treetable.BTreeTable;
@@ -67,6 +69,8 @@ public final class WbConsole
     "edit <prop|n> [<text>]       edit a property through its field editor: text is typed into a text editor,",
     "                             other editors open as a dialog (choose/type/click OK)",
     "invoke <action> [<arg>]      invoke an action of the property-sheet component",
+    "options <typeSpec>           property sheet of the user options of a type (Tools > Options), e.g.",
+    "                             options knxnetIp:KnxWbServiceOptions; edits there are saved for the next start",
     "back                         back to the previous view or property sheet",
     "help                         this text",
     "quit                         leave (Cancel/No answers any open dialog)");
@@ -185,6 +189,7 @@ public final class WbConsole
         case "props": noDialog(); props(rest); break;
         case "edit": noDialog(); edit(rest); break;
         case "invoke": noDialog(); invoke(rest); break;
+        case "options": noDialog(); options(rest); break;
         case "back": noDialog(); back(); break;
         case "quit": quit = true; break;
         default: throw new Refused("unknown command '" + w[0] + "': 'help' lists the commands");
@@ -219,7 +224,11 @@ public final class WbConsole
       for (Property prop : c.getPropertiesArray())
       {
         int f = c.getFlags(prop);
-        if ((f & Flags.HIDDEN) == 0) p.item(prop, prop.getName() + " = " + valueText(c.get(prop)) + ((f & Flags.READONLY) != 0 ? "  (read-only)" : ""));
+        if ((f & Flags.HIDDEN) != 0) continue;
+        BWbFieldEditor fe = (f & Flags.READONLY) != 0 ? editor(c, prop, true) : null;
+        if (fe == null || fe.getLoadError() != null || fe.getClass() == BStringFE.class || fe.getClass() == BFrozenEnumFE.class)
+          p.item(prop, prop.getName() + " = " + valueText(c.get(prop)) + ((f & Flags.READONLY) != 0 ? "  (read-only)" : ""));
+        else { p.item(prop, prop.getName() + ":  (read-only)"); p.child(fe); }
       }
       StringBuilder sb = new StringBuilder();
       if (c instanceof BComponent)
@@ -396,11 +405,8 @@ public final class WbConsole
     String name = prop.getName();
     if ((c.getFlags(prop) & Flags.READONLY) != 0) throw new Refused(name + " is read-only");
     BValue v = c.get(prop);
-    BFacets facets = c.getSlotFacets(prop);
-    Context cx = () -> facets;
-    BWbFieldEditor fe = BWbFieldEditor.makeFor(v, cx);
+    BWbFieldEditor fe = editor(c, prop, false);
     if (fe instanceof BStringFE && !(v instanceof BSimple)) throw new Refused(name + " is a " + v.getType() + ": 'props " + name + "' shows its properties");
-    fe.loadValue(v, cx);
     if (fe.getLoadError() != null) throw new Refused("cannot edit " + name + ": " + fe.getLoadError());
     BValue undo = v instanceof BComplex && !(v instanceof BComponent) ? v.newCopy(true) : null;
     BObject nv = null;
@@ -416,7 +422,27 @@ public final class WbConsole
     finally { if (nv == null && undo != null) ((BComplex)v).copyFrom((BComplex)undo); }
     if (nv == null) { out().println(name + " not changed"); return; }
     if (nv != v && nv instanceof BValue) c.set(prop, (BValue)nv, null);
+    if (c instanceof BUserOptions) ((BUserOptions)c).save();
     out().println(name + " = " + valueText(c.get(prop)));
+  }
+
+  /** The field editor of a property (set read-only first if readonly), loaded with its value and slot facets. */
+  private static BWbFieldEditor editor(BComplex c, Property prop, boolean readonly)
+  {
+    BFacets facets = c.getSlotFacets(prop);
+    Context cx = () -> facets;
+    BWbFieldEditor fe = BWbFieldEditor.makeFor(c.get(prop), cx);
+    if (readonly) fe.setReadonly(true);
+    fe.loadValue(c.get(prop), cx);
+    return fe;
+  }
+
+  /** Property sheet of the user options of a type, as the options manager loads them (Tools > Options). */
+  private static void options(String rest)
+  {
+    Type t = rest.isEmpty() ? null : Sys.getType(rest);
+    if (t == null || !BUserOptions.class.isAssignableFrom(t.getTypeClass())) throw new Refused("usage: options <typeSpec> of user options, e.g. knxnetIp:KnxWbServiceOptions");
+    display(new Screen("options:" + rest, null, BWidgetApplication.getApplication().getOptionsManager().load(t)));
   }
 
   private static void invoke(String rest) throws Exception

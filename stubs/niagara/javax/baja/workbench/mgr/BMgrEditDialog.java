@@ -67,7 +67,7 @@ public class BMgrEditDialog extends BDialog
     return r;
   }
 
-  /** Rebuilds the editors from the cells of the selected rows (MgrColumn.toEditor()). */
+  /** Rebuilds the editors from the cells of the selected rows (MgrColumn.toEditor(); no editor where a row has no cell). */
   public void syncInputPane()
   {
     syncing = true;
@@ -78,7 +78,7 @@ public class BMgrEditDialog extends BDialog
       for (int i = 0; i < columns.length; i++)
       {
         if (!columns[i].isEditable() || pending.contains(editors[i])) continue;
-        BWbEditor ed = columns[i].toEditor(rows, i, editors[i]);
+        BWbEditor ed = hasCells(rows, i) ? columns[i].toEditor(rows, i, editors[i]) : null;
         if (ed != null && linked.add(ed)) linkTo(null, ed, BWbFieldEditor.actionPerformed, editorModified);
         changed |= ed != editors[i];
         editors[i] = ed;
@@ -88,6 +88,12 @@ public class BMgrEditDialog extends BDialog
       if (changed) layoutInputPane();
     }
     finally { syncing = false; }
+  }
+
+  private static boolean hasCells(MgrEditRow[] rows, int col)
+  {
+    for (MgrEditRow r : rows) if (r.getCell(col) == null) return false;
+    return true;
   }
 
   /** Label and editor of each editable column with an editor, in column order. */

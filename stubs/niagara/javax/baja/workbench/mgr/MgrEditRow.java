@@ -1,6 +1,7 @@
 /* Stand-in for the Niagara framework (javax.baja.workbench.mgr.MgrEditRow): written from this project's calls, not Niagara's code. */
 package javax.baja.workbench.mgr;
 
+import javax.baja.naming.SlotPath;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BFacets;
 import javax.baja.sys.BString;
@@ -54,8 +55,8 @@ public class MgrEditRow
     int i = indexOf(MgrColumn.Name.class);
     if (i >= 0) cells[i] = BString.make(name == null ? "" : name);
   }
-  /** Sets a name made unique within the edit and the add container. */
-  public void setDefaultName(String name) { setName(edit.getUniqueName(this, name)); }
+  /** Sets a name made unique within the edit and the add container (shown unescaped). */
+  public void setDefaultName(String name) { setName(SlotPath.unescape(edit.getUniqueName(this, name))); }
 
   /** The row's type: the pickle of the type cell, else the target's type among the available types. */
   public MgrTypeInfo getType()
@@ -79,7 +80,7 @@ public class MgrEditRow
   public MgrTypeInfo[] getAvailableTypes() { return types; }
   public void setAvailableTypes(MgrTypeInfo[] types) { this.types = types; }
 
-  /** Saves the cells; renames a mounted target to the row name. */
+  /** Saves the cells; renames a mounted target to the row name (rename escapes it). */
   public void commit(Context cx) throws Exception
   {
     saveCells(cx);
@@ -102,7 +103,7 @@ public class MgrEditRow
     this.edit = edit;
     MgrColumn[] cols = getColumns();
     cells = new BValue[cols.length];
-    if (getTarget().isMounted()) name = getTarget().getName();
+    if (getTarget().isMounted()) name = SlotPath.unescape(getTarget().getName());
     for (int i = 0; i < cols.length; i++)
     {
       try { cells[i] = cols[i].load(this); }

@@ -6,6 +6,7 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.baja.naming.SlotPath;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.Context;
 import javax.baja.ui.CommandArtifact;
@@ -51,10 +52,10 @@ public class MgrModel
 
   public BComponent newInstance(MgrTypeInfo type) throws Exception { return type.newInstance(); }
 
-  /** Adds the new targets of the rows to the add container under the row names. */
+  /** Adds the new targets of the rows to the add container under the row names (escaped). */
   public CommandArtifact addInstances(MgrEditRow[] rows, Context cx) throws Exception
   {
-    for (MgrEditRow r : rows) r.getEdit().getAddContainer().add(r.getName(), r.getTarget(), 0, cx);
+    for (MgrEditRow r : rows) r.getEdit().getAddContainer().add(SlotPath.escapeName(r.getName()), r.getTarget(), 0, cx);
     return null;
   }
 

@@ -19,6 +19,7 @@ import javax.baja.control.BBooleanWritable;
 import javax.baja.control.BControlPoint;
 import javax.baja.control.BNumericPoint;
 import javax.baja.driver.BDriverContainer;
+import javax.baja.naming.BOrd;
 import javax.baja.sys.BComponent;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -97,6 +98,14 @@ class KnxPointManagerTest
     check((BKnxProxyExt)temp.getProxyExt(), BKnxNumericProxyExt.class, "2/1/1", "DPST-9-1", KnxProjFixture.TEMPERATURE_ID);
     assertEquals("Off", String.valueOf(sw.getFacets().get("falseText")));
     assertNull(point(device, "Lights", "Dimming$20value"), out);
+  }
+
+  @Test
+  void pointNamedWithSpacesResolvesByItsEscapedSlotPath()
+  {
+    BKnxDevice device = device("PointNameNet");
+    String out = session(device, "click New\ntype 2 Blind Up Down\nclick OK\n");
+    assertTrue(BOrd.make(device.getSlotPath() + "/points/Blind$20Up$20Down").get() instanceof BControlPoint, out);
   }
 
   static void check(BKnxProxyExt ext, Class<?> cls, String ga, String dpst, String knxId)

@@ -12,9 +12,11 @@ import org.junit.jupiter.api.io.TempDir;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.util.concurrent.TimeUnit;
 import javax.baja.sys.BComponent;
 import javax.baja.ui.BTextField;
 import javax.baja.workbench.CannotSaveException;
@@ -51,6 +53,27 @@ class KnxWbServiceTest
     assertEquals("1", defs.getVersion());
     assertEquals("DPST-9-1", defs.getDataValueTypeDef("DPST-9-1").getKNX_ID());
     assertTrue(BKnxWbService.getService().getKnxDataDefs().isDataIntegrityGood(true));
+  }
+
+  /** The README's start in a new JVM (a restart of the stand-in host) on the same user home, given console lines. */
+  static String start(String script) throws Exception
+  {
+    Process p = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-cp", System.getProperty("java.class.path"),
+      "-Dniagara.user.home=" + home, "KnxWorkbenchExample").redirectErrorStream(true).start();
+    try (OutputStream in = p.getOutputStream()) { in.write(script.getBytes(StandardCharsets.UTF_8)); }
+    String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    assertTrue(p.waitFor(60, TimeUnit.SECONDS), out);
+    return out;
+  }
+
+  @Test
+  void optionChangedInTheConsoleIsInForceAfterARestart() throws Exception
+  {
+    String out = console("options knxnetIp:KnxWbServiceOptions\nedit automaticallyUseNewerDataDefs false\nquit\n");
+    assertTrue(out.contains("automaticallyUseNewerDataDefs = false"), out);
+    // the check of the data defs on opening the device manager now asks instead of copying them
+    out = start("open slot:/Drivers/KnxNetwork\nquit\n");
+    assertTrue(out.contains("Do you want to load the 'Data Defs' now?"), out);
   }
 
   @Test
