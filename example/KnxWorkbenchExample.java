@@ -9,10 +9,10 @@ import javax.baja.driver.BDriverContainer;
 import javax.baja.sys.BComponent;
 
 /**
- * The start: builds a station in memory as a user would set one up (Drivers holding a KnxNetwork whose one
- * local interface is on this machine's loopback adapter, searching the KNXnet/IP device stand-ins that the
- * README starts on 127.0.0.1 ports 3671 and 3672), starts the Workbench services and hands both to the
- * stand-in Workbench's text console.
+ * The start: builds a station in memory as a user would set one up (Drivers holding a KnxNetwork with two
+ * KNX installations, ids 0 and 1, whose local interfaces are on this machine's loopback adapter and search
+ * 127.0.0.1 on ports 3671 and 3672, where the README starts the KNXnet/IP device stand-ins), starts the
+ * Workbench services and hands both to the stand-in Workbench's text console.
  */
 public final class KnxWorkbenchExample
 {
@@ -25,12 +25,16 @@ public final class KnxWorkbenchExample
     drivers.add("KnxNetwork", network);
 
     InetAddress loopback = InetAddress.getByName("127.0.0.1");
-    BLocalInterface localInterface = new BLocalInterface();
-    localInterface.getTcpIpAdapter().setAdapterId(NetworkInterface.getByInetAddress(loopback).getName());
-    localInterface.getTcpIpAdapter().setIpAddress(loopback.getHostAddress());
-    localInterface.setSearchAddress("127.0.0.1, 127.0.0.1:3672");
-    localInterface.setSearchPort(3671);
-    network.getLocalInterfaces().add("LocalInterface", localInterface);
+    for (int installationId = 0; installationId < 2; installationId++)
+    {
+      BLocalInterface localInterface = new BLocalInterface();
+      localInterface.setKnxInstallationId(installationId);
+      localInterface.getTcpIpAdapter().setAdapterId(NetworkInterface.getByInetAddress(loopback).getName());
+      localInterface.getTcpIpAdapter().setIpAddress(loopback.getHostAddress());
+      localInterface.setSearchAddress(loopback.getHostAddress());
+      localInterface.setSearchPort(3671 + installationId);
+      network.getLocalInterfaces().add("LocalInterface" + installationId, localInterface);
+    }
 
     station.setSpaceRoot(true);
     station.start();

@@ -11,11 +11,8 @@ import javax.baja.sys.Type;
 
 /**
  * BLocalInterface is the station's connection to one KNX installation: the installation id (its slot name is
- * the installation's name), the host adapter it uses, and where a device search is sent.
- * <p>
- * searchAddress is the KNXnet/IP multicast group by default. It may also hold a comma-separated list of
- * addresses, each optionally with its own ":port" (e.g. "127.0.0.1:3671,127.0.0.1:3672"); entries without a port
- * use searchPort.
+ * the installation's name), the host adapter it uses, and where a device search is sent: searchAddress (the
+ * KNXnet/IP multicast group by default) and searchPort.
  */
 @NiagaraType
 @NiagaraProperty(name="knxInstallationId", type="int", defaultValue="0", flags=0)

@@ -29,7 +29,7 @@ import javax.baja.sys.Type;
 
 /**
  * BDiscoverDevicesJob searches a KNX installation for KNXnet/IP devices: from a UDP socket on the local
- * interface's adapter it sends a SEARCH_REQUEST (with its own HPAI) to the interface's search address(es) and port,
+ * interface's adapter it sends a SEARCH_REQUEST (with its own HPAI) to the interface's search address and port,
  * reads every SEARCH_RESPONSE until the interface's search timeout, and fires deviceLearned once per device
  * (by MAC address) with a BDiscoveredDevice. The search starts SUBSCRIBE_DELAY ms after the job, so that its submitter
  * (the device manager subscribes once submit has returned the job's ord) gets every deviceLearned.
@@ -104,16 +104,8 @@ public final class BDiscoverDevicesJob
     try (DatagramSocket socket = new DatagramSocket(new InetSocketAddress(InetAddress.getByName(adapterIp), 0)))
     {
       byte[] request = searchRequest(socket.getLocalAddress().getAddress(), socket.getLocalPort());
-      for (String target : searchAddress.split(","))
-      {
-        target = target.trim();
-        if (target.isEmpty()) continue;
-        int colon = target.lastIndexOf(':');
-        String host = colon < 0 ? target : target.substring(0, colon);
-        int port = colon < 0 ? searchPort : Integer.parseInt(target.substring(colon + 1).trim());
-        socket.send(new DatagramPacket(request, request.length, InetAddress.getByName(host), port));
-        log().message("SEARCH_REQUEST sent to " + host + ':' + port);
-      }
+      socket.send(new DatagramPacket(request, request.length, InetAddress.getByName(searchAddress), searchPort));
+      log().message("SEARCH_REQUEST sent to " + searchAddress + ':' + searchPort);
 
       Set<String> macs = new HashSet<>();
       byte[] buf = new byte[1024];

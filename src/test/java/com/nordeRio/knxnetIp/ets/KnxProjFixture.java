@@ -17,7 +17,7 @@ import java.util.zip.ZipOutputStream;
  * Writes a small ETS project file (.knxproj) that BEtsProjectFileImportJob accepts: knx_master.xml, the signed project
  * P-0001 (folder, or P-0001.zip with ZipCrypto when a password is given) and the signed manufacturer folder M-00FA.
  * Namespace project/20, so Version20Interpreter reads it: devices directly under the line, com objects linked to group
- * addresses by ComObjectInstanceRef/@Links. One area (1), one line (1.1), two devices whose hardware is IP enabled
+ * addresses by ComObjectInstanceRef/@Links (in NAMESPACE_14, PreVersion20Interpreter's, by its Connectors/Send). One area (1), one line (1.1), two devices whose hardware is IP enabled
  * (one application program with three com objects) and three group addresses:
  * Lights/Floor 1/Switch 1/1/1 (1 bit, C-W-T), Lights/Floor 1/Dimming value 1/1/2 (1 byte, C-W-T), both on device 1;
  * Heating/Floor 1/Temperature 2/1/1 (2 bytes, C-R-T) on device 2.
@@ -26,6 +26,8 @@ import java.util.zip.ZipOutputStream;
 public final class KnxProjFixture
 {
   public static final String NAMESPACE = "http://knx.org/xml/project/20";
+  /** Before version 20: com objects linked to group addresses by ComObjectInstanceRef/Connectors/Send. */
+  public static final String NAMESPACE_14 = "http://knx.org/xml/project/14";
   /** An old, unsupported version: refused even when newer project versions may be tried. */
   public static final String BAD_NAMESPACE = "http://knx.org/xml/project/9";
   public static final String PROJECT_ID = "P-0001", PROJECT_NAME = "Fixture project", MANUFACTURER_ID = "M-00FA";
@@ -73,10 +75,10 @@ public final class KnxProjFixture
     if (password == null)
     {
       entries.put(PROJECT_ID + "/project.xml", xml(PROJECT, ns));
-      entries.put(PROJECT_ID + "/0.xml", xml(INSTALLATION, ns));
+      entries.put(PROJECT_ID + "/0.xml", xml(installation(ns), ns));
     }
     else
-      entries.put(PROJECT_ID + ".zip", encrypt(password, xml(PROJECT, ns), xml(INSTALLATION, ns)));
+      entries.put(PROJECT_ID + ".zip", encrypt(password, xml(PROJECT, ns), xml(installation(ns), ns)));
     entries.put(MANUFACTURER_ID + ".signature", SIGNATURE);
     entries.put(MANUFACTURER_ID + "/Hardware.xml", xml(HARDWARE, ns));
     entries.put(MANUFACTURER_ID + "/" + APPLICATION_ID + ".xml", xml(APPLICATION, ns));
@@ -117,6 +119,13 @@ public final class KnxProjFixture
   private static byte[] xml(String body, String ns)
   {
     return ("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n" + body.formatted(ns)).getBytes(StandardCharsets.UTF_8);
+  }
+
+  /** Before version 20 a com object instance names its group addresses in Connectors/Send. */
+  private static String installation(String ns)
+  {
+    return !ns.equals(NAMESPACE_14) ? INSTALLATION : INSTALLATION.replaceAll("Links=\"GA-(\\d)\"/>",
+      "><Connectors><Send GroupAddressRefId=\"P-0001-0_GA-$1\"/></Connectors></ComObjectInstanceRef>");
   }
 
   /** The importer only checks that each P-/M- entry has a .signature file, not its content. */

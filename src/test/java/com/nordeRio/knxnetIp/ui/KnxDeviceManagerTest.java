@@ -17,7 +17,6 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.function.Function;
 import java.util.regex.Pattern;
-import java.util.stream.IntStream;
 import javax.baja.driver.BDriverContainer;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BDynamicEnum;
@@ -43,7 +42,8 @@ class KnxDeviceManagerTest
   @AfterAll
   static void stop() { a.close(); b.close(); }
 
-  /** A station whose network (its name keeps the managers' per-ORD caches apart) searches both stand-ins. */
+  /** A station whose network (its name keeps the managers' per-ORD caches apart) has two installations, 0 searching
+   * stand-in a, 1 stand-in b. */
   static BKnxNetwork station(String name)
   {
     BComponent root = new BComponent();
@@ -51,11 +51,16 @@ class KnxDeviceManagerTest
     root.add("Drivers", drivers);
     BKnxNetwork network = new BKnxNetwork();
     drivers.add(name, network);
-    BLocalInterface li = new BLocalInterface();
-    li.getTcpIpAdapter().setIpAddress("127.0.0.1");
-    li.setSearchAddress("127.0.0.1:" + a.getPort() + ", 127.0.0.1:" + b.getPort());
-    li.setSearchTimeout(800);
-    network.getLocalInterfaces().add("LocalInterface", li);
+    for (KnxDeviceStandIn device : new KnxDeviceStandIn[] {a, b})
+    {
+      BLocalInterface li = new BLocalInterface();
+      li.setKnxInstallationId(device == a ? 0 : 1);
+      li.getTcpIpAdapter().setIpAddress("127.0.0.1");
+      li.setSearchAddress("127.0.0.1");
+      li.setSearchPort(device.getPort());
+      li.setSearchTimeout(800);
+      network.getLocalInterfaces().add("LocalInterface" + li.getKnxInstallationId(), li);
+    }
     root.setSpaceRoot(true);
     root.start();
     return network;
@@ -69,12 +74,13 @@ class KnxDeviceManagerTest
   }
 
   @Test
-  void networkSearchLearnsBothAndAddMakesTwoDevices()
+  void networkSearchOfEachInstallationLearnsItsDeviceAndAddMakesIt()
   {
     BKnxNetwork network = station("AddNet");
-    // learn table = item 11 (after the 10 commands)
-    String out = discoverThen(network, "click Search network\n", m -> "select 11 1 2\nclick Add\nclick OK\n");
-    assertTrue(out.contains("learn table: 2 rows"), out);
+    // learn table = item 11 (after the 10 commands); the dialog's installation drop-down = item 2
+    String out = discoverThen(network, "click Search network\n", m -> "select 11 1\nclick Add\nclick OK\n")
+      + discoverThen(network, "click Search network\nchoose 2 LocalInterface1\n", m -> "select 11 1\nclick Add\nclick OK\n");
+    assertFalse(out.contains("learn table: 2 rows"), out);
     BKnxDevice[] devices = network.getChildren(BKnxDevice.class);
     assertEquals(2, devices.length, out);
     Arrays.sort(devices, Comparator.comparing(BKnxDevice::getMacAddress));
@@ -93,12 +99,9 @@ class KnxDeviceManagerTest
     old.setConnectionMethod(BDynamicEnum.make(1, BKnxDevice.CONNECTION_METHODS));
     old.getProxyDevice().setProxyDeviceIdEnum(BDynamicEnum.make(proxy.getDeviceId()));
     network.add("Old", old);
-    // the learn row that exists as Old, matched to database row 2 (Old)
-    String out = discoverThen(network, "click Search network\n", m -> "select 11 " + (1 + IntStream.range(0, 2)
-      .filter(i -> m.getLearn().getExisting(m.getLearn().getRoots()[i]) == old).findFirst().getAsInt())
-      + "\nselect 12 2\nclick Match\nclick OK\n");
+    // the learn row (installation 0: Router A) exists as Old, matched to database row 2 (Old)
+    String out = discoverThen(network, "click Search network\n", m -> "select 11 1\nselect 12 2\nclick Match\nclick OK\n");
     assertTrue(Pattern.compile("\\[.] \\* [^\\n]*00:11:22:33:44:55").matcher(out).find(), out);
-    assertTrue(Pattern.compile("\\[.] {5}[^\\n]*00:11:22:33:44:66").matcher(out).find(), out);
     assertEquals(2, network.getChildren(BKnxDevice.class).length, out);
     check(old, "Router A", a.getPort(), "1.1.10", "00:11:22:33:44:55");
     assertEquals(0, old.getConnectionMethod().getOrdinal());
@@ -117,6 +120,15 @@ class KnxDeviceManagerTest
     assertEquals(KnxProjFixture.DEVICE_2_ADDRESS, devices[0].getIndividualDeviceAddress().getFriendlyAddress());
     assertEquals(KnxProjFixture.DEVICE_1_ADDRESS, devices[1].getIndividualDeviceAddress().getFriendlyAddress());
     assertEquals(KnxProjFixture.DEVICE_1, devices[1].getFriendlyName());
+  }
+
+  @Test
+  void etsImportOfAPreVersion20ProjectLearnsTheDevicesUnderItsLine() throws Exception
+  {
+    BKnxNetwork network = station("Ets14Net");
+    File project = KnxProjFixture.writeWithNamespace(home.toFile(), "fixture14.knxproj", KnxProjFixture.NAMESPACE_14);
+    String out = discoverThen(network, "click Import Devices\nclick open\n" + project + "\n", m -> "");
+    assertTrue(out.contains("learn table: 2 rows"), out);
   }
 
   static void check(BKnxDevice d, String name, int port, String address, String mac)

@@ -58,4 +58,11 @@ public final class PreVersion20Interpreter extends EtsProjectInterpreter
     }
   }
 
+  @Override
+  protected void searchLine(BEtsLine line) throws Exception
+  {
+    //Before version 20, the devices are directly under the Line
+    searchDeviceInstances(line, line);
+  }
+
 }

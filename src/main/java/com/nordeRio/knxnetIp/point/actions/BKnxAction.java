@@ -2,10 +2,7 @@ package com.nordeRio.knxnetIp.point.actions;
 
 import com.nordeRio.knxnetIp.enums.BKnxComObjectSizeEnum;
 
-import javax.baja.control.BControlPoint;
-import javax.baja.nre.annotations.NiagaraAction;
 import javax.baja.nre.annotations.NiagaraType;
-import javax.baja.sys.Action;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -13,26 +10,13 @@ import javax.baja.sys.Type;
 /**
  * BKnxAction is an optional KNX command that can be added to a KNX point (as a child of the control point, under
  * getActionSlotName()); it fits points of getControlPointType() whose com-object size is getComObjectSize()
- * (DEFAULT = any size). Its execute action runs the command on the parent point.
+ * (DEFAULT = any size).
  */
 @NiagaraType
-@NiagaraAction(name="execute")
 public abstract class BKnxAction
     extends BComponent
 {
   /*+ ------------ BEGIN BAJA AUTO GENERATED CODE ------------ +*/
-
-  ////////////////////////////////////////////////////////////////
-  // Action "execute"
-  ////////////////////////////////////////////////////////////////
-
-  /**
-   * Slot for the {@code execute} action: runs the command on the parent point.
-   * @see #execute()
-   */
-  public static final Action execute = newAction(0, null);
-
-  public void execute() { invoke(execute, null, null); }
 
   ////////////////////////////////////////////////////////////////
   // Type
@@ -52,12 +36,4 @@ public abstract class BKnxAction
 
   /** The com-object size the action fits; DEFAULT means any. */
   public abstract BKnxComObjectSizeEnum getComObjectSize();
-
-  public void doExecute()
-  {
-    if (getParent() instanceof BControlPoint) execute((BControlPoint)getParent());
-  }
-
-  /** Runs the command on the point. */
-  protected abstract void execute(BControlPoint point);
 }
