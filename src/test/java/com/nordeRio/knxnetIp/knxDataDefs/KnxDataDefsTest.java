@@ -48,7 +48,7 @@ class KnxDataDefsTest
     BKnxStationDataDefs station = loadShipped(helper);
     assertTrue(helper.reports.isEmpty(), helper.reports.getImportProblemReportString());
     assertTrue(station.isDataIntegrityGood(true));
-    assertEquals("1", station.getVersion());
+    assertEquals("2", station.getVersion());
 
     BKnxDataDefs defs = station.getKnxDefs();
     BDataValueTypeDef temp = defs.getDataValueTypeDef("DPST-9-1");

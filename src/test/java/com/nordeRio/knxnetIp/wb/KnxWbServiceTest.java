@@ -50,7 +50,7 @@ class KnxWbServiceTest
     assertTrue(backups != null && backups.length > 0 && backups[0].startsWith("datadefs_backup "), out);
 
     BKnxDataDefs defs = BKnxWbService.getService().getKnxDataDefs().getKnxDefs();
-    assertEquals("1", defs.getVersion());
+    assertEquals("2", defs.getVersion());
     assertEquals("DPST-9-1", defs.getDataValueTypeDef("DPST-9-1").getKNX_ID());
     assertTrue(BKnxWbService.getService().getKnxDataDefs().isDataIntegrityGood(true));
   }
