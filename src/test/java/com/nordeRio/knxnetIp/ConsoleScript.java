@@ -8,10 +8,12 @@ import java.io.SequenceInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Enumeration;
 import java.util.function.Function;
+import javax.baja.driver.BDriverContainer;
 import javax.baja.sys.BComponent;
 import javax.baja.ui.BWidgetApplication;
 import javax.baja.workbench.mgr.BAbstractManager;
 
+import com.nordeRio.knxnetIp.driver.BKnxNetwork;
 import com.tridium.workbench.console.WbConsole;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -19,6 +21,19 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 /** Runs the stand-in Workbench console on a script in two parts: the first, then, once the open manager's learn job has ended, the second. */
 public final class ConsoleScript
 {
+  /** A started station holding Drivers/name, a KNX network; names differ per test (the managers keep state per ord). */
+  public static BKnxNetwork network(String name)
+  {
+    BComponent root = new BComponent();
+    BDriverContainer drivers = new BDriverContainer();
+    root.add("Drivers", drivers);
+    BKnxNetwork network = new BKnxNetwork();
+    drivers.add(name, network);
+    root.setSpaceRoot(true);
+    root.start();
+    return network;
+  }
+
   public static String run(BComponent root, String first, Function<BAbstractManager, String> second)
   {
     InputStream in = new SequenceInputStream(new Enumeration<InputStream>()

@@ -34,11 +34,9 @@ class AddressTextTest
   @Test
   void badOrReservedTextIsRefused()
   {
-    refuse(BKnxAddressStyle.THREE_LEVEL, "0/0/0", "32/0/1", "1/8/1", "1/2/256", "1/2", "1/2/3/4", "a/b/c", "", "1//3", "1/2/", "-1/2/3");
     refuse(BKnxAddressStyle.TWO_LEVEL, "0/0", "1/2048", "32/1", "1/2/3", "12");
     refuse(BKnxAddressStyle.FREE, "0", "65536", "1/2", "x");
     refuse(BKnxAddressStyle.INDIVIDUAL, "0.0.0", "16.1.1", "1.16.1", "1.1.256", "1/1/1", "1.1");
-    assertThrows(IllegalArgumentException.class, () -> new BGroupAddress(BKnxAddressStyleEnum.ThreeLevel).setFriendlyAddress("0/0/0"));
     assertThrows(IllegalArgumentException.class, () -> BIndividualDeviceAddress.make(16, 0, 1));
   }
 

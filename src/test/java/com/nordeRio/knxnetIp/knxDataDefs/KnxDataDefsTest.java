@@ -5,21 +5,16 @@ import com.nordeRio.knxnetIp.knxDataDefs.importSpecs.BKnxDataImportSpecs;
 import com.nordeRio.knxnetIp.xml.IXmlImporterHelper;
 import com.nordeRio.knxnetIp.xml.ImportProblemReports;
 import com.nordeRio.knxnetIp.xml.XmlImporter;
-import com.nordeRio.knxnetIp.xml.XmlInputStream;
 import com.nordeRio.knxnetIp.xml.XmlPropertyImportSpec;
 import org.junit.jupiter.api.Test;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
-import java.util.zip.ZipOutputStream;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** The shipped knx_extra.xml imported as the program does it, its lookups and its integrity check. */
+/** The shipped knx_extra.xml imported as the program does it: its lookup rules, a refused file and the integrity check. */
 class KnxDataDefsTest
 {
   private static final class Helper implements IXmlImporterHelper
@@ -41,22 +36,16 @@ class KnxDataDefsTest
     return station;
   }
 
+  /** The shipped file imports with no problem report (its integrity and a lookup: KnxWbServiceTest's Load Data Defs
+   * test); the lookup rules. */
   @Test
   void shippedDefsImportAndAnswerLookups() throws Throwable
   {
     Helper helper = new Helper();
-    BKnxStationDataDefs station = loadShipped(helper);
+    BKnxDataDefs defs = loadShipped(helper).getKnxDefs();
     assertTrue(helper.reports.isEmpty(), helper.reports.getImportProblemReportString());
-    assertTrue(station.isDataIntegrityGood(true));
-    assertEquals("2", station.getVersion());
-
-    BKnxDataDefs defs = station.getKnxDefs();
     BDataValueTypeDef temp = defs.getDataValueTypeDef("DPST-9-1");
-    assertEquals(BKnxComObjectSizeEnum._2_Bytes, temp.getComObjectSize());
-    assertEquals("56", temp.getNPTA_ID());
     assertFalse(temp.isCompositeDataValueType());
-    assertEquals(1, temp.getDataValueTypeFieldDefs().length);
-
     BDataValueTypeDef green = defs.getDataValueTypeDef("DPST-232-600-G");
     assertTrue(green.isAField());
     assertTrue(((BDataValueTypeDef)green.getParent()).isCompositeDataValueType());
@@ -91,27 +80,5 @@ class KnxDataDefsTest
     assertTrue(station.isDataIntegrityGood(false), "false answers the last result");
     assertFalse(station.isDataIntegrityGood(true));
     assertFalse(station.isDataIntegrityGood(false));
-  }
-
-  @Test
-  void xmlInputStreamCountsAndLeavesZipStreamsOpen() throws Exception
-  {
-    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-    try (ZipOutputStream zip = new ZipOutputStream(bytes))
-    {
-      for (String name : new String[] {"a.xml", "b.xml"})
-      {
-        zip.putNextEntry(new ZipEntry(name));
-        zip.write(new byte[10]);
-      }
-    }
-    ZipInputStream zin = new ZipInputStream(new ByteArrayInputStream(bytes.toByteArray()));
-    zin.getNextEntry();
-    XmlInputStream xin = new XmlInputStream(zin, 20);
-    xin.read(new byte[5], 0, 5);
-    assertEquals(25, xin.getPercentRead());
-    xin.close();
-    assertEquals("b.xml", zin.getNextEntry().getName());
-    assertEquals(0, new XmlInputStream(zin, 0).getPercentRead());
   }
 }

@@ -4,6 +4,8 @@ import com.nordeRio.knxnetIp.comms.BLocalInterface;
 import com.nordeRio.knxnetIp.driver.BKnxDevice;
 import com.nordeRio.knxnetIp.driver.BKnxNetwork;
 import com.nordeRio.knxnetIp.ets.KnxProjFixture;
+import com.nordeRio.knxnetIp.knxDataDefs.BKnxDataDefs;
+import com.nordeRio.knxnetIp.wb.BKnxWbService;
 import knxdevice.KnxDeviceStandIn;
 import com.nordeRio.knxnetIp.ConsoleScript;
 import org.junit.jupiter.api.AfterAll;
@@ -17,7 +19,6 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.function.Function;
 import java.util.regex.Pattern;
-import javax.baja.driver.BDriverContainer;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BDynamicEnum;
 import javax.baja.workbench.mgr.BAbstractManager;
@@ -46,11 +47,7 @@ class KnxDeviceManagerTest
    * stand-in a, 1 stand-in b. */
   static BKnxNetwork station(String name)
   {
-    BComponent root = new BComponent();
-    BDriverContainer drivers = new BDriverContainer();
-    root.add("Drivers", drivers);
-    BKnxNetwork network = new BKnxNetwork();
-    drivers.add(name, network);
+    BKnxNetwork network = ConsoleScript.network(name);
     for (KnxDeviceStandIn device : new KnxDeviceStandIn[] {a, b})
     {
       BLocalInterface li = new BLocalInterface();
@@ -61,8 +58,6 @@ class KnxDeviceManagerTest
       li.setSearchTimeout(800);
       network.getLocalInterfaces().add("LocalInterface" + li.getKnxInstallationId(), li);
     }
-    root.setSpaceRoot(true);
-    root.start();
     return network;
   }
 
@@ -129,6 +124,19 @@ class KnxDeviceManagerTest
     File project = KnxProjFixture.writeWithNamespace(home.toFile(), "fixture14.knxproj", KnxProjFixture.NAMESPACE_14);
     String out = discoverThen(network, "click Import Devices\nclick open\n" + project + "\n", m -> "");
     assertTrue(out.contains("learn table: 2 rows"), out);
+  }
+
+  @Test
+  void checkDataDefsBringsAMissingStationCopyInStepWithTheWorkbenchs()
+  {
+    BKnxNetwork network = station("DefsNet");
+    // opening the manager checked the defs once; then the station's copy goes missing and Check Data Defs is clicked
+    String out = ConsoleScript.run((BComponent)network.getParent().getParent(), "open slot:/Drivers/DefsNet\n",
+      m -> { network.getKnxDataDefs().setKnxDefs(new BKnxDataDefs()); return "click Check Data Defs\nquit\n"; });
+    BKnxDataDefs station = network.getKnxDataDefs().getKnxDefs(), wb = BKnxWbService.getService().getKnxDataDefs().getKnxDefs();
+    assertFalse(station.getVersion().isEmpty(), out);
+    assertEquals(wb.getVersion(), station.getVersion(), out);
+    assertEquals(wb.getSignature(), station.getSignature(), out);
   }
 
   static void check(BKnxDevice d, String name, int port, String address, String mac)

@@ -1,7 +1,6 @@
 package com.nordeRio.knxnetIp.ui;
 
 import com.nordeRio.knxnetIp.driver.BKnxDevice;
-import com.nordeRio.knxnetIp.driver.BKnxNetwork;
 import com.nordeRio.knxnetIp.ets.KnxProjFixture;
 import com.nordeRio.knxnetIp.point.BKnxBooleanProxyExt;
 import com.nordeRio.knxnetIp.point.BKnxNumericProxyExt;
@@ -18,7 +17,6 @@ import java.util.regex.Pattern;
 import javax.baja.control.BBooleanWritable;
 import javax.baja.control.BControlPoint;
 import javax.baja.control.BNumericPoint;
-import javax.baja.driver.BDriverContainer;
 import javax.baja.naming.BOrd;
 import javax.baja.sys.BComponent;
 
@@ -41,15 +39,8 @@ class KnxPointManagerTest
   /** A station whose network holds one new KNX device; network names differ from other tests' (state is kept per ord). */
   static BKnxDevice device(String network)
   {
-    BComponent root = new BComponent();
-    BDriverContainer drivers = new BDriverContainer();
-    root.add("Drivers", drivers);
-    BKnxNetwork net = new BKnxNetwork();
-    drivers.add(network, net);
     BKnxDevice device = new BKnxDevice();
-    net.add("KnxDevice", device);
-    root.setSpaceRoot(true);
-    root.start();
+    ConsoleScript.network(network).add("KnxDevice", device);
     return device;
   }
 

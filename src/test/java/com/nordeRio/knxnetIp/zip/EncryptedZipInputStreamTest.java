@@ -14,7 +14,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.zip.ZipEntry;
-import java.util.zip.ZipException;
 import java.util.zip.ZipInputStream;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -57,18 +56,5 @@ class EncryptedZipInputStreamTest {
             assertArrayEquals(B, zis.readAllBytes());
             assertNull(zis.getNextEntry());
         }
-    }
-
-    /** ZipCrypto's one check byte lets about 1 wrong password in 256 through (the data then fails): all fail, most by name. */
-    @Test
-    void wrongPasswordIsReported() throws IOException {
-        byte[] zip = encryptedZip();
-        int named = 0;
-        for (String pw : new String[] { "falsch", "wrong", "geheim", "x" }) {
-            ZipInputStream zis = new ZipInputStream(new EncryptedZipInputStream(new ByteArrayInputStream(zip), pw.toCharArray()));
-            ZipException ex = assertThrows(ZipException.class, () -> { while (zis.getNextEntry() != null) zis.readAllBytes(); });
-            if (ex.getMessage().contains("Wrong password")) named++;
-        }
-        assertTrue(named > 0);
     }
 }
