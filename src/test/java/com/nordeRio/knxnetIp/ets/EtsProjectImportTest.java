@@ -113,4 +113,24 @@ class EtsProjectImportTest
     assertTrue(out.contains("job: EtsProjectFileImportJob failed\n    failed: The XML namespace '" + BAD_NAMESPACE + "' is not supported"), out);
     assertEquals(BEtsProjectFileImportStateEnum.importFailed, entry(badNs).getImportState(), out);
   }
+
+  @Test
+  void aDeviceWithAnUnknownProgramIsLeftOutAndAnAddressThatIsOnlyReceivedDoesNotSend() throws Exception
+  {
+    // a third device names a hardware program that the manufacturer data lacks; device 2's switch object sends
+    // on 1/1/1 and receives the new address 1/1/3 (Central): from version 20 the first of its links sends
+    File file = writeWithInstallation(home.toFile(), "receive.knxproj", x -> x
+      .replace("Links=\"GA-3\"/>", "Links=\"GA-3\"/><ComObjectInstanceRef RefId=\"O-1_R-1\" Links=\"GA-1 GA-4\"/>")
+      .replace("</Line>", "<DeviceInstance Id=\"P-0001-0_DI-3\" Name=\"Other\" Address=\"3\" ProductRefId=\"M-00FA_H-0001-1_P-IPD\""
+        + " Hardware2ProgramRefId=\"M-00FA_H-0001-1_HP-0002-01-0000\"/></Line>")
+      .replace("DatapointType=\"DPST-5-1\"/>", "DatapointType=\"DPST-5-1\"/>"
+        + "<GroupAddress Id=\"P-0001-0_GA-4\" Address=\"2307\" Name=\"Central\" DatapointType=\"DPST-1-1\"/>"));
+    String out = importFile(file, "");
+    BImportedEtsProjectFile e = entry(file);
+    assertEquals(BEtsProjectFileImportStateEnum.importComplete, e.getImportState(), out);
+    assertEquals(2, e.getImportedDevices().getChildren(BImportedDevice.class).length, out);
+    BComponent floor1 = (BComponent)((BComponent)e.getImportedPoints().get(LIGHTS)).get(SlotPath.escape(FLOOR_1));
+    assertTrue(((BImportedPoint)floor1.get(SWITCH)).getSendNotReceive(), out);
+    assertFalse(((BImportedPoint)floor1.get("Central")).getSendNotReceive(), out);
+  }
 }

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.UnaryOperator;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -46,19 +47,25 @@ public final class KnxProjFixture
   /** The plain project, or with password != null its project folder as P-0001.zip encrypted with ZipCrypto. */
   public static File write(File dir, String name, String password) throws IOException
   {
-    return write(dir, name, password, NAMESPACE, true);
+    return write(dir, name, password, NAMESPACE, true, x -> x);
   }
 
   /** The plain project without knx_master.xml. */
   public static File writeWithoutMaster(File dir, String name) throws IOException
   {
-    return write(dir, name, null, NAMESPACE, false);
+    return write(dir, name, null, NAMESPACE, false, x -> x);
   }
 
   /** The plain project with every XML file in namespace ns (e.g. BAD_NAMESPACE). */
   public static File writeWithNamespace(File dir, String name, String ns) throws IOException
   {
-    return write(dir, name, null, ns, true);
+    return write(dir, name, null, ns, true, x -> x);
+  }
+
+  /** The plain project with its installation file 0.xml changed by change. */
+  public static File writeWithInstallation(File dir, String name, UnaryOperator<String> change) throws IOException
+  {
+    return write(dir, name, null, NAMESPACE, true, change);
   }
 
   /** The "file:" ORD text of a written file. */
@@ -67,7 +74,8 @@ public final class KnxProjFixture
     return "file:" + file.getAbsolutePath().replace(File.separatorChar, '/');
   }
 
-  private static File write(File dir, String name, String password, String ns, boolean master) throws IOException
+  private static File write(File dir, String name, String password, String ns, boolean master, UnaryOperator<String> change)
+    throws IOException
   {
     Map<String, byte[]> entries = new LinkedHashMap<>();
     if (master) entries.put("knx_master.xml", xml(MASTER, ns));
@@ -75,7 +83,7 @@ public final class KnxProjFixture
     if (password == null)
     {
       entries.put(PROJECT_ID + "/project.xml", xml(PROJECT, ns));
-      entries.put(PROJECT_ID + "/0.xml", xml(installation(ns), ns));
+      entries.put(PROJECT_ID + "/0.xml", xml(change.apply(installation(ns)), ns));
     }
     else
       entries.put(PROJECT_ID + ".zip", encrypt(password, xml(PROJECT, ns), xml(installation(ns), ns)));

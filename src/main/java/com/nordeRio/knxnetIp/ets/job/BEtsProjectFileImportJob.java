@@ -813,6 +813,7 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
          outStream = null;
       } catch (Exception ex) {
          ex.printStackTrace();
+         throw ex;
       } finally {
          if (inStream != null) {
             inStream.close();

@@ -287,6 +287,9 @@ public class EtsProjectInterpreter
                     for (BEtsImportableComponent referer : referers)
                     {
                         if (referer instanceof BEtsReceive) sendNotReceive = false;
+                        // From version 20 the first of a com object's links is the address it sends on; it receives the others
+                        else if (referer instanceof BEtsComObjectInstanceRef && !addressKnxId.endsWith('_'
+                                + TextUtil.split(((BEtsComObjectInstanceRef) referer).getGroupAddressLinks(), ' ')[0])) sendNotReceive = false;
                         BEtsComObjectInstanceRef instanceRef = getInstanceRef(referer);
                         BKnxComObjectSizeEnum connectorSize = instanceRef.getObjectSize(projectFile);
                         if (comObjectSize.equals(BKnxComObjectSizeEnum.unknownSize)) comObjectSize = connectorSize;
@@ -462,6 +465,7 @@ public class EtsProjectInterpreter
         {
             String hardwareToProgramRefId = deviceInstance.getHardware2ProgramRefId();
             BEtsHardware2Program hardware2Program = getHardware2Program(hardwareToProgramRefId);
+            if (hardware2Program == null) continue; // the project holds no hardware program for this device
             BEtsHardware hardware = (BEtsHardware) hardware2Program.getParent();
 
             BEtsApplicationProgramRef[] applicationProgramRefs = (BEtsApplicationProgramRef[])
@@ -559,7 +563,7 @@ public class EtsProjectInterpreter
         catch (Exception e)
         {
             e.printStackTrace();
-            return null;
+            throw new BajaRuntimeException("The hardware program '" + hardwareToProgramRefId + "' could not be looked up", e);
         }
     }
 

@@ -148,7 +148,8 @@ public final class BEtsManufacturerData
                 BEtsHardware hardware = (BEtsHardware)get(SlotPath.escape(parts[0] + '_' + parts[1]));
 
                 //this part is in the format M-0083_H-8701_P-862_O-0_R-10903
-                BEtsHardware2Program hardware2Program = (BEtsHardware2Program)hardware.get(SlotPath.escape(hw2ProgId));
+                BEtsHardware2Program hardware2Program = hardware == null ? null : (BEtsHardware2Program)hardware.get(SlotPath.escape(hw2ProgId));
+                if (hardware2Program == null) continue; // the manufacturer data holds no such hardware program
 
                 //May be more than one with different appNum, eg M-6B07_H-803516704a02-37-15E7_P-321245-1626-PR
                 BEtsApplicationProgramRef[] applicationProgramRefs =

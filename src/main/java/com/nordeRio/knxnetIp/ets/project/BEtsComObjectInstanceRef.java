@@ -276,7 +276,7 @@ public final class BEtsComObjectInstanceRef extends BEtsImportableComponent
       String sRefId = this.getComObjectRefId(kpf);
       if (!sRefId.equals(""))
       {
-        BEtsComObjectRef ref = (BEtsComObjectRef)kpf.getReferee(sRefId);
+        BEtsComObjectRef ref = this.getReferee(kpf).orElse(null);
         if (ref != null)
         {
           s = ref.getDatapointType(kpf);
