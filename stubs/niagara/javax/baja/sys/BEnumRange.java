@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Ordinal/tag range. Frozen ranges hold the enum instances: get(int,boolean) gives null for an unknown ordinal,
  * get(tag) throws for an unknown tag. Dynamic ranges give BDynamicEnums.
  */
-public final class BEnumRange extends BSimple
+public final class BEnumRange extends BSimple implements BIDataValue
 {
   public static final BEnumRange DEFAULT = new BEnumRange(new int[0], new String[0], null, null);
   private static final Map<Class<?>, BEnumRange> FROZEN = new ConcurrentHashMap<>();

@@ -21,12 +21,12 @@ public final class BFacets extends BSimple
   private static BFacets of(LinkedHashMap<String, BObject> m, Object pickle) { return m.isEmpty() && pickle == null ? NULL : new BFacets(m, pickle); }
 
   public static BFacets make(String key, String value) { return make(key, (BIDataValue)BString.make(value)); }
-  public static BFacets make(String key, BIDataValue value) { return make(new String[] { key }, new BObject[] { (BObject)value }); }
+  public static BFacets make(String key, BIDataValue value) { return make(new String[] { key }, new BIDataValue[] { value }); }
 
-  public static BFacets make(String[] keys, BObject[] values)
+  public static BFacets make(String[] keys, BIDataValue[] values)
   {
     LinkedHashMap<String, BObject> m = new LinkedHashMap<>();
-    for (int i = 0; i < keys.length; ++i) m.put(keys[i], values[i]);
+    for (int i = 0; i < keys.length; ++i) m.put(keys[i], (BObject)values[i]);
     return of(m, null);
   }
 

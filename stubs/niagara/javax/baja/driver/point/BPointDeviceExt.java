@@ -12,6 +12,11 @@ public abstract class BPointDeviceExt extends BComponent implements BIPointFolde
   public BPointDeviceExt getDeviceExt() { return this; }
   public BDeviceNetwork getNetwork() { return BDeviceNetwork.above(this); }
 
+  /** The driver's device, point folder and proxy ext types. */
+  public abstract Type getDeviceType();
+  public abstract Type getPointFolderType();
+  public abstract Type getProxyExtType();
+
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BPointDeviceExt.class);
 }

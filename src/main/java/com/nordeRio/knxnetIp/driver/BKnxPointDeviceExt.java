@@ -1,5 +1,8 @@
 package com.nordeRio.knxnetIp.driver;
 
+import com.nordeRio.knxnetIp.point.BKnxPointFolder;
+import com.nordeRio.knxnetIp.point.BKnxProxyExt;
+
 import javax.baja.driver.point.BPointDeviceExt;
 import javax.baja.nre.annotations.NiagaraType;
 import javax.baja.sys.Sys;
@@ -23,4 +26,13 @@ public final class BKnxPointDeviceExt
   public static final Type TYPE = Sys.loadType(BKnxPointDeviceExt.class);
 
   /*+ ------------ END BAJA AUTO GENERATED CODE -------------- +*/
+
+  @Override
+  public Type getDeviceType() { return BKnxDevice.TYPE; }
+
+  @Override
+  public Type getPointFolderType() { return BKnxPointFolder.TYPE; }
+
+  @Override
+  public Type getProxyExtType() { return BKnxProxyExt.TYPE; }
 }

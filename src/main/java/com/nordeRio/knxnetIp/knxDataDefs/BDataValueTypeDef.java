@@ -12,7 +12,6 @@ import javax.baja.sys.BEnumRange;
 import javax.baja.sys.BFacets;
 import javax.baja.sys.BIDataValue;
 import javax.baja.sys.BInteger;
-import javax.baja.sys.BObject;
 import javax.baja.sys.BString;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
@@ -296,7 +295,7 @@ public final class BDataValueTypeDef
         ordinals[i] = values[i].getOrdinal();
         tags[i] = values[i].getTag();
       }
-      facets = BFacets.make(facets, BFacets.make(new String[] {"range"}, new BObject[] {BEnumRange.make(ordinals, tags)}));
+      facets = BFacets.make(facets, BFacets.make(new String[] {"range"}, new BIDataValue[] {BEnumRange.make(ordinals, tags)}));
     }
     return facets;
   }

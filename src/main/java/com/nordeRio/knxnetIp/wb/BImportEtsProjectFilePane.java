@@ -236,7 +236,7 @@ public class BImportEtsProjectFilePane
     private void updateControls()
     {
         boolean b = getEnabled();
-        loadFromCache.setEnabled(b);
+        loadFromCache.setEnabled(b && fileInCache.getCurrentValue() != null); // fileInCache holds a value only when the cache has files
         loadFromFile.setEnabled(b);
 
         fileInCache.setReadonly(!b || !loadFromCache.getSelected());

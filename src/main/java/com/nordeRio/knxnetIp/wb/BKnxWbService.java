@@ -235,8 +235,9 @@ public class BKnxWbService
               
               final ValueDocDecoder decoder = new ValueDocDecoder(configFile.getInputStream());
               
-              BValue value = decoder.decodeDocument(true);
-              decoder.close();
+              BValue value;
+              try { value = decoder.decodeDocument(true); }
+              finally { decoder.close(); }
               
               set(prop, value.newCopy(true), Context.decoding);
               
@@ -283,12 +284,14 @@ public class BKnxWbService
                                 + "' information to : \"" + configFile.getOrdInHost() + '"');
 
                 final ValueDocEncoder encoder = new ValueDocEncoder(configFile.getOutputStream());
-                encoder.setEncodeComments(false);
-                encoder.setZipped(true);
+                try {
+                    encoder.setEncodeComments(false);
+                    encoder.setZipped(true);
                 
-                encoder.encodeDocument(value);
-                encoder.flush();
-                encoder.close();
+                    encoder.encodeDocument(value);
+                    encoder.flush();
+                }
+                finally { encoder.close(); }
                 
                 if (log.isLoggable(Level.FINE))
                     log.fine("Saved service '" + value.asComplex().getDisplayName(null)

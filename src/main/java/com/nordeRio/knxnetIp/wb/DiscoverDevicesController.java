@@ -128,7 +128,7 @@ public final class DiscoverDevicesController {
 			return devManager.processDiscoveryRequest(discoveryKnxInstallations, cx);
 
 		}catch(Exception ex){
-			throw new Exception("An Exception occurred in "+getClass().getName()+":processImportRequest(...).",ex);
+			throw new Exception("An Exception occurred in "+getClass().getName()+":processImportRequest(...).\n\r"+ex.getMessage(),ex);
 		}
 	}
 

@@ -5,6 +5,8 @@ import com.nordeRio.knxnetIp.driver.BKnxDevice;
 import com.nordeRio.knxnetIp.driver.BKnxNetwork;
 import com.nordeRio.knxnetIp.ets.KnxProjFixture;
 import com.nordeRio.knxnetIp.knxDataDefs.BKnxDataDefs;
+import com.nordeRio.knxnetIp.wb.BImportedEtsProjectFile;
+import com.nordeRio.knxnetIp.wb.BImportedEtsProjectFiles;
 import com.nordeRio.knxnetIp.wb.BKnxWbService;
 import knxdevice.KnxDeviceStandIn;
 import com.nordeRio.knxnetIp.ConsoleScript;
@@ -108,7 +110,10 @@ class KnxDeviceManagerTest
   {
     BKnxNetwork network = station("EtsNet");
     File project = KnxProjFixture.write(home.toFile(), "fixture.knxproj", null);
-    String out = discoverThen(network, "click Import Devices\nclick open\n" + project + "\n", m -> "select 11 1 2\nclick Add\nclick OK\n");
+    BImportedEtsProjectFiles cache = BKnxWbService.getService().getImportedFiles();
+    for (BImportedEtsProjectFile f : cache.getChildren(BImportedEtsProjectFile.class)) cache.remove(f);
+    String out = discoverThen(network, "click Import Devices\nshow\nclick open\n" + project + "\n", m -> "select 11 1 2\nclick Add\nclick OK\n");
+    assertTrue(out.contains("(*) Import Devices from cache/file :\n  [4] ( ) Import from cache : (disabled)"), out); // cache empty
     BKnxDevice[] devices = network.getChildren(BKnxDevice.class);
     assertEquals(2, devices.length, out);
     Arrays.sort(devices, Comparator.comparing(BKnxDevice::getFriendlyName));

@@ -11,11 +11,10 @@ import javax.baja.control.BNumericWritable;
 import javax.baja.control.BStringPoint;
 import javax.baja.control.BStringWritable;
 import javax.baja.control.ext.BAbstractProxyExt;
+import javax.baja.driver.point.BPointDeviceExt;
 import javax.baja.driver.point.BPointFolder;
-import javax.baja.registry.TypeInfo;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.Property;
-import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 import javax.baja.workbench.mgr.MgrColumn;
 import javax.baja.workbench.mgr.MgrModel;
@@ -55,15 +54,11 @@ public class PointModel extends MgrModel
     return t;
   }
 
-  /** The type of the current folder, else a concrete point folder type of the device ext's module, else BPointFolder. */
+  /** The type of the current folder, else the device ext's point folder type. */
   public Type getFolderType()
   {
     Object v = getManager().getCurrentValue();
     if (v instanceof BPointFolder) return ((BPointFolder) v).getType();
-    if (!(v instanceof BComponent)) return null;
-    String module = ((BComponent) v).getType().getModuleName();
-    for (TypeInfo t : Sys.getRegistry().getConcreteTypes(BPointFolder.TYPE.getTypeInfo()))
-      if (t.getType().getModuleName().equals(module)) return t.getType();
-    return BPointFolder.TYPE;
+    return v instanceof BPointDeviceExt ? ((BPointDeviceExt) v).getPointFolderType() : null;
   }
 }

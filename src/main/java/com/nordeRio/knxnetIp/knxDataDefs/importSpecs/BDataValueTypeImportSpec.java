@@ -32,6 +32,7 @@ public final class BDataValueTypeImportSpec extends BKnxImportableComponentSpec
   public boolean isChildLegal(BComponent child)
   {
     return  child instanceof BDataValueTypeImportSpec
+        || child instanceof BEnumValueImportSpec
         || child instanceof BFacetImportSpec;
   }
 

@@ -22,7 +22,7 @@ public final class BEnumValueImportSpec extends BKnxImportableComponentSpec
 
   public boolean isParentLegal(BComponent parent)
   {
-    return parent instanceof BEnumImportSpec;
+    return parent instanceof BEnumImportSpec || parent instanceof BDataValueTypeImportSpec;
   }
 
   public boolean isChildLegal(BComponent child)
