@@ -201,7 +201,7 @@ public final class BKnxDevice
   /*+ ------------ END BAJA AUTO GENERATED CODE -------------- +*/
 
   /** Sets the proxy device; null clears it (an empty reference). */
-  public void setProxyDevice(BProxyDeviceRef v, Context cx) { set(proxyDevice, v == null ? new BProxyDeviceRef() : v, cx); }
+  public void setProxyDevice(BProxyDeviceRef v, Context cx) { set(proxyDevice, v, cx); }
 
   /** Gives the device a deviceId unique in its network when it has none, or one that a device before it has. */
   @Override

@@ -411,11 +411,11 @@ public final class BCheckDataDefsDialog extends BProgressDialog
   private static final String NEWER_DATA_DEFS_DIALOG_MESSAGE_LEX_KEY = 
     BCheckDataDefsDialog.NEWER_DATA_DEFS_DIALOG_BASE_LEX_KEY + "message";
   private static final String NEWER_DATA_DEFS_DIALOG_MESSAGE_DEFAULT = 
-    "A newer ''KNX Data Defs'' file version (''{0}'') is available.  Currently using version ''{1}''.\n\rDo you want to load this 'Data Defs' file now?";
+    "A newer ''KNX Data Defs'' file version (''{0}'') is available.  Currently using version ''{1}''.\n\rDo you want to load this ''Data Defs'' file now?";
   private static final String SEVERE_NON_EXISTANT_NEWER_DATA_DEFS_LEX_KEY = 
     "severeNonExistantNewerDataDefs.message";
   private static final String SEVERE_NON_EXISTANT_NEWER_DATA_DEFS__DEFAULT = 
-	"A newer ''KNX Data Defs'' file version (''{0}'') is indicated but doesn't actually exist.  Currently using version ''{1}''.";
+	"A newer ''KNX Data Defs'' file version (''{0}'') is indicated but doesn''t actually exist.  Currently using version ''{1}''.";
   
   private static final String BAD_STATION_DATA_DEFS_DIALOG_BASE_LEX_KEY = 
     "stationDataDefsDialog.";

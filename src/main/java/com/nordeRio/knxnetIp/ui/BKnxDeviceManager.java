@@ -732,7 +732,7 @@ public final class BKnxDeviceManager
                         }
                     } else {
                         // clear the proxy device for any other connection method
-                        knxDevice.setProxyDevice(null, cx);
+                        knxDevice.setProxyDevice(new BProxyDeviceRef(), cx);
                     }
                 }
             }

@@ -478,7 +478,8 @@ public final class BKnxPointManager
     public boolean isMatchable(Object discovery, BComponent database)
     {
       boolean b = false;
-      if (((discovery != null) && (database != null)) && (discovery instanceof BDiscoveredPoint) && (database instanceof BControlPoint))
+      if (((discovery != null) && (database != null)) && (discovery instanceof BDiscoveredPoint) && (database instanceof BControlPoint)
+          && (((BControlPoint) database).getProxyExt() instanceof BKnxProxyExt))
       {
         BDiscoveredPoint kDP = (BDiscoveredPoint) discovery;
         BKnxProxyExt kPE = (BKnxProxyExt) ((BControlPoint) database).getProxyExt();
@@ -765,51 +766,51 @@ public final class BKnxPointManager
 
             vParents.add(discPoint);
           }
-
-          Object deviceExt = ((BIPointFolder) getCurrentValue()).getDeviceExt();
-          for (int i = vParents.size(); i > 0; i--)
-          {
-            BDiscoveredPoint parentPoint = vParents.get(i - 1);
-
-            String sFolderName = SlotPath.escape(parentPoint.getGroupName());
-            if (sFolderName.equals(""))
-            {
-              throw new Exception("sFolderName == ''");
-            }
-
-            BKnxPointFolder kpFolder = null;
-
-            BValue propParentFolder = ((BComponent)deviceExt).get(sFolderName);
-
-            if (propParentFolder != null)
-            {
-              kpFolder = (BKnxPointFolder) propParentFolder;
-            }
-            else
-            {
-              kpFolder = new BKnxPointFolder(parentPoint.getIsField());
-              Context tx = Transaction.start((BComponent)deviceExt, cx);
-              Mark mark = new Mark(kpFolder, sFolderName);
-              mark.moveTo((BObject)deviceExt, cx);
-              Transaction.end((BComponent)deviceExt, tx);
-
-              kpFolder = (BKnxPointFolder) ((BComponent)deviceExt).get(sFolderName);
-            }
-
-            deviceExt = kpFolder;
-          }
-
-          String sInstanceName = row.getName();
-          if (sInstanceName == null || sInstanceName.equals(""))
-          {
-            throw new Exception("sInstanceName == ''");
-          }
-
-          Context tx = Transaction.start((BComponent)deviceExt, cx);
-          Mark mark = new Mark(instance, sInstanceName);
-          mark.moveTo((BObject)deviceExt, cx);
-          Transaction.end((BComponent)deviceExt, tx);
         }
+
+        Object deviceExt = ((BIPointFolder) getCurrentValue()).getDeviceExt();
+        for (int i = vParents.size(); i > 0; i--)
+        {
+          BDiscoveredPoint parentPoint = vParents.get(i - 1);
+
+          String sFolderName = SlotPath.escape(parentPoint.getGroupName());
+          if (sFolderName.equals(""))
+          {
+            throw new Exception("sFolderName == ''");
+          }
+
+          BKnxPointFolder kpFolder = null;
+
+          BValue propParentFolder = ((BComponent)deviceExt).get(sFolderName);
+
+          if (propParentFolder != null)
+          {
+            kpFolder = (BKnxPointFolder) propParentFolder;
+          }
+          else
+          {
+            kpFolder = new BKnxPointFolder(parentPoint.getIsField());
+            Context tx = Transaction.start((BComponent)deviceExt, cx);
+            Mark mark = new Mark(kpFolder, sFolderName);
+            mark.moveTo((BObject)deviceExt, cx);
+            Transaction.end((BComponent)deviceExt, tx);
+
+            kpFolder = (BKnxPointFolder) ((BComponent)deviceExt).get(sFolderName);
+          }
+
+          deviceExt = kpFolder;
+        }
+
+        String sInstanceName = row.getName();
+        if (sInstanceName == null || sInstanceName.equals(""))
+        {
+          throw new Exception("sInstanceName == ''");
+        }
+
+        Context tx = Transaction.start((BComponent)deviceExt, cx);
+        Mark mark = new Mark(instance, sInstanceName);
+        mark.moveTo((BObject)deviceExt, cx);
+        Transaction.end((BComponent)deviceExt, tx);
       }
       ////////////////
       //  NEW POINT
@@ -851,7 +852,7 @@ public final class BKnxPointManager
     ////////////////
     public Object get(Object row)
     {
-      if (row instanceof BControlPoint)
+      if ((row instanceof BControlPoint) && (((BControlPoint)row).getProxyExt() instanceof BKnxProxyExt))
       {
         BControlPoint controlPoint = (BControlPoint)row;
         BKnxProxyExt knxProxyExt = (BKnxProxyExt) controlPoint.getProxyExt();
@@ -1057,26 +1058,29 @@ public final class BKnxPointManager
           String dvtId = ((BString) row.getCell(colDataValueTypeId)).getString();
           BDataValueTypeDef def = network.getKnxDataDefs().getKnxDefs().getDataValueTypeDef(dvtId);
 
-          def.loadSlots();
+          if (def != null)
+          {
+            def.loadSlots();
 
-          BFacets facets = def.getDefinedFacets(row.getType().newInstance());
+            BFacets facets = def.getDefinedFacets(row.getType().newInstance());
 
-          if (colDeviceFacets != null)
-          {
-            row.setCell(colDeviceFacets, facets);
-            changesMade = true;
-          }
-          if (colPointFacets != null)
-          {
-            row.setCell(colPointFacets, facets);
-            changesMade = true;
-          }
-          if (!row.getTarget().isMounted())
-          {
-            boolean writeFlag = (row.getDiscovery() == null) ? true : ((KnxFlags) row.getDiscovery()).getWriteFlag();
-            MgrTypeInfo[] mtInfos = BDiscoveredPoint.toTypes(def, writeFlag);
-            row.setAvailableTypes(mtInfos);
-            changesMade = true;
+            if (colDeviceFacets != null)
+            {
+              row.setCell(colDeviceFacets, facets);
+              changesMade = true;
+            }
+            if (colPointFacets != null)
+            {
+              row.setCell(colPointFacets, facets);
+              changesMade = true;
+            }
+            if (!row.getTarget().isMounted())
+            {
+              boolean writeFlag = (row.getDiscovery() == null) ? true : ((KnxFlags) row.getDiscovery()).getWriteFlag();
+              MgrTypeInfo[] mtInfos = BDiscoveredPoint.toTypes(def, writeFlag);
+              row.setAvailableTypes(mtInfos);
+              changesMade = true;
+            }
           }
           BOptionalActions optionalActions = getOptionalActions(row);
           if (colOptionalActions != null)
@@ -1206,6 +1210,7 @@ public final class BKnxPointManager
       catch (Exception ex)
       {
         ex.printStackTrace();
+        throw ex;
       }
     }
   }

@@ -60,7 +60,7 @@ final class KnxPointMgrEdit
       for (int i = 0, n = getRowCount(); i < n; i++)
       {
         BDiscoveredPoint otherRow = (BDiscoveredPoint)getRow(i).getDiscovery();
-        if ((otherRow.getParent() == parent) && (discovered != otherRow) && ((otherRow.getName() != null) && otherRow.getName().equals(name)))
+        if ((otherRow != null) && (otherRow.getParent() == parent) && (discovered != otherRow) && ((otherRow.getName() != null) && otherRow.getName().equals(name)))
         {
           return false;
         }

@@ -106,6 +106,21 @@ class KnxDeviceManagerTest
   }
 
   @Test
+  void editToADirectConnectionResetsTheProxyDevice()
+  {
+    BKnxNetwork network = station("EditNet");
+    BKnxDevice proxy = new BKnxDevice(), device = new BKnxDevice();
+    network.add("Proxy", proxy);
+    device.setConnectionMethod(BDynamicEnum.make(1, BKnxDevice.CONNECTION_METHODS));
+    device.getProxyDevice().setProxyDeviceIdEnum(BDynamicEnum.make(proxy.getDeviceId()));
+    network.add("Device", device);
+    // database row 2 = Device; the Edit dialog's connection method drop-down = item 8
+    String out = discoverThen(network, "click Search network\n", m -> "select 12 2\nclick Edit\nchoose 8 direct\nclick OK\n");
+    assertEquals(0, device.getConnectionMethod().getOrdinal(), out);
+    assertEquals(0, device.getProxyDevice().getProxyDeviceIdEnum().getOrdinal(), out);
+  }
+
+  @Test
   void etsImportLearnsTheProjectsDevices() throws Exception
   {
     BKnxNetwork network = station("EtsNet");

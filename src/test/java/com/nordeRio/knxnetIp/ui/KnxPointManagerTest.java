@@ -1,7 +1,9 @@
 package com.nordeRio.knxnetIp.ui;
 
 import com.nordeRio.knxnetIp.driver.BKnxDevice;
+import com.nordeRio.knxnetIp.driver.BKnxNetwork;
 import com.nordeRio.knxnetIp.ets.KnxProjFixture;
+import com.nordeRio.knxnetIp.knxDataDefs.BKnxDataDefs;
 import com.nordeRio.knxnetIp.point.BKnxBooleanProxyExt;
 import com.nordeRio.knxnetIp.point.BKnxNumericProxyExt;
 import com.nordeRio.knxnetIp.point.BKnxPointFolder;
@@ -97,6 +99,19 @@ class KnxPointManagerTest
     BKnxDevice device = device("PointNameNet");
     String out = session(device, "click New\ntype 2 Blind Up Down\nclick OK\n");
     assertTrue(BOrd.make(device.getSlotPath() + "/points/Blind$20Up$20Down").get() instanceof BControlPoint, out);
+  }
+
+  @Test
+  void newPointTakesAnotherTypeWhenItsDatapointTypeIsNotInTheStationsDataDefs()
+  {
+    BKnxDevice device = device("PointTypeNet");
+    BKnxNetwork network = (BKnxNetwork)device.getParent();
+    // opening the manager checked the defs once; then the station's copy goes missing and a new point changes type
+    String out = ConsoleScript.run((BComponent)network.getParent().getParent(), "open " + device.getSlotPath() + "/points\n",
+      m -> { network.getKnxDataDefs().setKnxDefs(new BKnxDataDefs()); return "click New\nchoose 3 Numeric Point\nclick OK\nquit\n"; });
+    BControlPoint[] points = device.getPoints().getChildren(BControlPoint.class);
+    assertEquals(1, points.length, out);
+    assertTrue(points[0] instanceof BNumericPoint, out);
   }
 
   static void check(BKnxProxyExt ext, Class<?> cls, String ga, String dpst, String knxId)

@@ -265,6 +265,12 @@ public final class BGroupAddressesFE extends BWbFieldEditor
 			}
 			if( ga != null )
 			{
+				if( ga.isZero() )
+				{
+					MessageFormat mf = new MessageFormat( lex.get( BGroupAddressesFE.CANNOT_ADD_GROUP_ADDRESS_DIALOG_ADDRESS_RESERVED_LEX_KEY, BGroupAddressesFE.CANNOT_ADD_GROUP_ADDRESS_DIALOG_ADDRESS_RESERVED_DEFAULT ) );
+					BDialog.message( this, lex.get( BGroupAddressesFE.EDITING_GROUP_ADDRESSES_DIALOG_TITLE_LEX_KEY, BGroupAddressesFE.EDITING_GROUP_ADDRESSES_DIALOG_TITLE_DEFAULT ), mf.format( new Object[]{ ga.getFriendlyAddress() } ) );
+					continue;
+				}
 				// Make sure the address isn't already in the list.
 				BGroupAddress[] oldAddrs = groupAddresses.getChildren( BGroupAddress.class );
 				boolean alreadyInList = false;

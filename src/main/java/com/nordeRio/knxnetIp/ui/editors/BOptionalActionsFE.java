@@ -199,6 +199,7 @@ public final class BOptionalActionsFE extends BWbFieldEditor
 
     displayList.relayout();
     updateCommands();
+    setModified();
   }
 
   public void doDelActions()
@@ -217,6 +218,7 @@ public final class BOptionalActionsFE extends BWbFieldEditor
 
     displayList.relayout();
     updateCommands();
+    setModified();
   }
   
   private void updateDisplayList()

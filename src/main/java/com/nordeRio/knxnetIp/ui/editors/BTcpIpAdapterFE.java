@@ -172,7 +172,7 @@ public final class BTcpIpAdapterFE
     }
     
     // keep a configured adapter that the host no longer reports, flagged as missing
-    if ((!currentFound) && (!this.adapter.getIpAddress().equals("")))
+    if ((!currentFound) && (!this.adapter.getAdapterId().equals("")))
     {
       this.adapter.setMissing(true);
       model.addItem(this.adapter);
