@@ -117,7 +117,7 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
    }
 
    public void setEtsProjectFileOrd(BOrd v) {
-      this.set(etsProjectFileOrd, v, (Context)null);
+      this.set(etsProjectFileOrd, v, null);
    }
 
    public boolean getUseCachedData() {
@@ -125,7 +125,7 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
    }
 
    public void setUseCachedData(boolean v) {
-      this.setBoolean(useCachedData, v, (Context)null);
+      this.setBoolean(useCachedData, v, null);
    }
 
    public BVector getDiscoveredDevices() {
@@ -133,7 +133,7 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
    }
 
    public void setDiscoveredDevices(BVector v) {
-      this.set(discoveredDevices, v, (Context)null);
+      this.set(discoveredDevices, v, null);
    }
 
    public BVector getDiscoveredPoints() {
@@ -141,11 +141,11 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
    }
 
    public void setDiscoveredPoints(BVector v) {
-      this.set(discoveredPoints, v, (Context)null);
+      this.set(discoveredPoints, v, null);
    }
 
    public void fireDeviceLearned(BValue event) {
-      this.fire(deviceLearned, event, (Context)null);
+      this.fire(deviceLearned, event, null);
    }
 
    public Type getType() {
@@ -357,7 +357,7 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
                }
 
                vFiles.trimToSize();
-               kffp.files = (KnxFile[])((KnxFile[])vFiles.toArray(new KnxFile[0]));
+               kffp.files = (KnxFile[])vFiles.toArray(new KnxFile[0]);
             } else {
                boolean bFoundIt = false;
                String fileName = f.getFileName();
@@ -498,7 +498,7 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
                      }
 
                      vFiles.trimToSize();
-                     fileFolderPair.files = (KnxFile[])((KnxFile[])vFiles.toArray(new KnxFile[0]));
+                     fileFolderPair.files = (KnxFile[])vFiles.toArray(new KnxFile[0]);
                   } catch (Throwable readFailure) {
                      zisFailure = readFailure;
                      throw readFailure;
@@ -614,7 +614,7 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
 
             if (this.getJobState().isRunning() && this.importProblemReports != null && !this.importProblemReports.isEmpty()) {
                this.logError(this.importProblemReports.getImportProblemReportString());
-               this.failed((Throwable)null);
+               this.failed(null);
                this.importedEtsProjectFile.setImportState(BEtsProjectFileImportStateEnum.importFailed);
             }
          } catch (Exception ex) {
@@ -633,7 +633,7 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
       if (namespaceVer < 6) {
          return new PreVersion20Interpreter(importedEtsProjectFile.getEtsProjectFile(), this);
       } else {
-         return (EtsProjectInterpreter)(namespaceVer == 6 ? new Version20Interpreter(importedEtsProjectFile.getEtsProjectFile(), this) : new EtsProjectInterpreter(importedEtsProjectFile.getEtsProjectFile(), this));
+         return namespaceVer == 6 ? new Version20Interpreter(importedEtsProjectFile.getEtsProjectFile(), this) : new EtsProjectInterpreter(importedEtsProjectFile.getEtsProjectFile(), this);
       }
    }
 
@@ -789,7 +789,7 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
       OutputStream outStream = null;
 
       try {
-         tempFile = File.createTempFile("ets", (String)null);
+         tempFile = File.createTempFile("ets", null);
          if (log.isLoggable(Level.FINEST)) {
             log.fine("tempFile = '" + tempFile.getAbsolutePath());
          }
@@ -802,7 +802,7 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
          long lngSize = inputFile.getSize();
 
          int bytesRead;
-         for(long i = 0L; i < lngSize; i += (long)bytesRead) {
+         for(long i = 0L; i < lngSize; i += bytesRead) {
             bytesRead = inStream.read(b);
             outStream.write(b, 0, bytesRead);
          }
@@ -901,7 +901,7 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
       BEtsProjectFile etsProjectFile = this.importedEtsProjectFile.getEtsProjectFile();
       String projectFileName = kp.getFileNameInZip(etsProjectFile.getTargetNamespace());
       if (projectFileName.equals("")) {
-         throw new Throwable("No 'File name In Zip' provided by '" + folderClass.getTypeDisplayName((Context)null) + "'.");
+         throw new Throwable("No 'File name In Zip' provided by '" + folderClass.getTypeDisplayName(null) + "'.");
       } else {
          BEtsSubFileEntry[] aSubFiles;
          int i;
@@ -944,12 +944,12 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
                      BEtsSubFileEntry subFileEntry = aSubFiles[i];
                      subFileName = subFileEntry.fileNameInZip;
                      if (subFileName.equals("")) {
-                        throw new Throwable("No 'File name In Zip' provided by '" + folderClass.getTypeDisplayName((Context)null) + "'.");
+                        throw new Throwable("No 'File name In Zip' provided by '" + folderClass.getTypeDisplayName(null) + "'.");
                      }
 
                      if (zipEntry.getName().equals(subFileName)) {
                         this.logMessage("Processing file - " + subFileName);
-                        Object component = (BEtsImportableComponent)kp.get(SlotPath.escape(subFileEntry.childId));
+                        BEtsImportableComponent component = (BEtsImportableComponent)kp.get(SlotPath.escape(subFileEntry.childId));
                         if (component == null) {
                            BTypeSpec oTS = BTypeSpec.make(subFileEntry.etsType);
                            BObject oTSInstance = oTS.getInstance();
@@ -965,10 +965,10 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
                         }
 
                         xmlImporter = new XmlImporter();
-                        boolean loadedEntry = xmlImporter.loadFromInputStream(this, zipInputStream, zipEntry.getSize(), (BEtsImportableComponent)component);
+                        boolean loadedEntry = xmlImporter.loadFromInputStream(this, zipInputStream, zipEntry.getSize(), component);
                         this.progressOffset += this.progressScale * 100.0F;
                         if (loadedEntry) {
-                           XmlImporter.addChild(kp, (BEtsImportableComponent)component, (BEtsImportableComponent)component);
+                           XmlImporter.addChild(kp, component, component);
                         }
 
                         loadedOk &= loadedEntry;
@@ -1002,7 +1002,7 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
          BEtsProjectFile etsProjectFile = this.importedEtsProjectFile.getEtsProjectFile();
          String s = kp.getFileNameInZip(etsProjectFile.getTargetNamespace());
          if (s.equals("")) {
-            throw new Throwable("No 'File name In Zip' provided by '" + folderClass.getTypeDisplayName((Context)null) + "'.");
+            throw new Throwable("No 'File name In Zip' provided by '" + folderClass.getTypeDisplayName(null) + "'.");
          } else {
             FilePath filePath = folderPath.merge(s);
             BIFile bifFile = null;
@@ -1052,7 +1052,7 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
                      this.logMessage("Processing file - " + subFileEntry.fileNameInZip);
                      FilePath fpSubFile = folderPath.merge(subFileEntry.fileNameInZip);
                      BIFile bifSubFile = zipSpace.findFile(fpSubFile);
-                     Object component = (BEtsImportableComponent)kp.get(SlotPath.escape(subFileEntry.childId));
+                     BEtsImportableComponent component = (BEtsImportableComponent)kp.get(SlotPath.escape(subFileEntry.childId));
                      if (component == null) {
                         BTypeSpec oTS = BTypeSpec.make(subFileEntry.etsType);
                         BObject oTSInstance = oTS.getInstance();
@@ -1067,10 +1067,10 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
                         }
                      }
 
-                     boolean b2 = xmlImporter.loadFromInputStream(this, bifSubFile.getInputStream(), bifSubFile.getSize(), (BEtsImportableComponent)component);
+                     boolean b2 = xmlImporter.loadFromInputStream(this, bifSubFile.getInputStream(), bifSubFile.getSize(), component);
                      this.progressOffset += this.progressScale * 100.0F;
                      if (b2) {
-                        XmlImporter.addChild(kp, (BEtsImportableComponent)component, (BEtsImportableComponent)component);
+                        XmlImporter.addChild(kp, component, component);
                      }
 
                      b &= b2;
@@ -1108,7 +1108,7 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
 
    public void updateProgress(int progressValue) {
       if (this.progressScale != 0.0F) {
-         int percent = (int)((float)this.progressOffset + (float)progressValue * this.progressScale);
+         int percent = (int)(this.progressOffset + progressValue * this.progressScale);
          this.updateJobPercent(percent);
       }
 
@@ -1158,7 +1158,7 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
    }
 
    private EtsImportException logErrorAndGenerateException(String msg) {
-      return this.logErrorAndGenerateException(msg, (Exception)null);
+      return this.logErrorAndGenerateException(msg, null);
    }
 
    private EtsImportException logErrorAndGenerateException(String msg, Exception e) {
