@@ -315,14 +315,12 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
             }
          } else if (!f.getFileName().equals("knx_master.xml")) {
             Iterator pairIterator;
-            Object nextPair;
             if (f.isDirectory()) {
                KnxFileFolderPair kffp = null;
                pairIterator = ffps.iterator();
 
                while(pairIterator.hasNext()) {
-                  nextPair = pairIterator.next();
-                  KnxFileFolderPair loopKffp = (KnxFileFolderPair)nextPair;
+                  KnxFileFolderPair loopKffp = (KnxFileFolderPair)pairIterator.next();
                   if (loopKffp.baseName.equals(f.getFileName())) {
                      loopKffp.foundFolder = true;
                      kffp = loopKffp;
@@ -343,11 +341,8 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
 
                BIFile[] subFiles = zipSpace.getChildren(f);
                ArrayList vFiles = new ArrayList(10);
-               BIFile[] subFileArray = subFiles;
-               int subFileCount = subFiles.length;
 
-               for(int k = 0; k < subFileCount; ++k) {
-                  BIFile subFile = subFileArray[k];
+               for(BIFile subFile : subFiles) {
                   if (!subFile.isDirectory()) {
                      KnxFile knxFile = new KnxFile();
                      knxFile.fileName = subFile.getFileName();
@@ -365,8 +360,7 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
                pairIterator = ffps.iterator();
 
                while(pairIterator.hasNext()) {
-                  nextPair = pairIterator.next();
-                  KnxFileFolderPair fileFolderPair = (KnxFileFolderPair)nextPair;
+                  KnxFileFolderPair fileFolderPair = (KnxFileFolderPair)pairIterator.next();
                   if (fileFolderPair.baseName.equals(baseName)) {
                      if (f.getExtension().equals("zip")) {
                         this.parseZipFile(f, fileFolderPair);
@@ -952,8 +946,7 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
                         BEtsImportableComponent component = (BEtsImportableComponent)kp.get(SlotPath.escape(subFileEntry.childId));
                         if (component == null) {
                            BTypeSpec oTS = BTypeSpec.make(subFileEntry.etsType);
-                           BObject oTSInstance = oTS.getInstance();
-                           component = (BEtsImportableComponent)oTSInstance;
+                           component = (BEtsImportableComponent)oTS.getInstance();
                         }
 
                         for(j = 0; j < kffp.files.length; ++j) {
@@ -1055,8 +1048,7 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
                      BEtsImportableComponent component = (BEtsImportableComponent)kp.get(SlotPath.escape(subFileEntry.childId));
                      if (component == null) {
                         BTypeSpec oTS = BTypeSpec.make(subFileEntry.etsType);
-                        BObject oTSInstance = oTS.getInstance();
-                        component = (BEtsImportableComponent)oTSInstance;
+                        component = (BEtsImportableComponent)oTS.getInstance();
                      }
 
                      for(int j = 0; j < kffp.files.length; ++j) {
