@@ -891,9 +891,8 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
          log.fine("sName = '" + sName + "'");
       }
 
-      BEtsImportableSubFileComponent kp = folderClass;
       BEtsProjectFile etsProjectFile = this.importedEtsProjectFile.getEtsProjectFile();
-      String projectFileName = kp.getFileNameInZip(etsProjectFile.getTargetNamespace());
+      String projectFileName = folderClass.getFileNameInZip(etsProjectFile.getTargetNamespace());
       if (projectFileName.equals("")) {
          throw new Throwable("No 'File name In Zip' provided by '" + folderClass.getTypeDisplayName(null) + "'.");
       } else {
@@ -917,13 +916,13 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
                }
 
                xmlImporter = new XmlImporter();
-               loadedOk = xmlImporter.loadFromInputStream(this, zipInputStream, zipEntry.getSize(), kp);
+               loadedOk = xmlImporter.loadFromInputStream(this, zipInputStream, zipEntry.getSize(), folderClass);
                this.progressOffset += this.progressScale * 100.0F;
                if (loadedOk) {
-                  XmlImporter.addChild(etsProjectFile, kp, kp);
+                  XmlImporter.addChild(etsProjectFile, folderClass, folderClass);
                }
             } else {
-               aSubFiles = kp.getSubFiles(etsProjectFile);
+               aSubFiles = folderClass.getSubFiles(etsProjectFile);
                if (aSubFiles != null) {
                   if (log.isLoggable(Level.FINE)) {
                      log.fine("aSubFiles != null");
@@ -943,7 +942,7 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
 
                      if (zipEntry.getName().equals(subFileName)) {
                         this.logMessage("Processing file - " + subFileName);
-                        BEtsImportableComponent component = (BEtsImportableComponent)kp.get(SlotPath.escape(subFileEntry.childId));
+                        BEtsImportableComponent component = (BEtsImportableComponent)folderClass.get(SlotPath.escape(subFileEntry.childId));
                         if (component == null) {
                            BTypeSpec oTS = BTypeSpec.make(subFileEntry.etsType);
                            component = (BEtsImportableComponent)oTS.getInstance();
@@ -961,7 +960,7 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
                         boolean loadedEntry = xmlImporter.loadFromInputStream(this, zipInputStream, zipEntry.getSize(), component);
                         this.progressOffset += this.progressScale * 100.0F;
                         if (loadedEntry) {
-                           XmlImporter.addChild(kp, component, component);
+                           XmlImporter.addChild(folderClass, component, component);
                         }
 
                         loadedOk &= loadedEntry;
@@ -991,9 +990,8 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
             log.fine("sName = '" + sName + "'");
          }
 
-         BEtsImportableSubFileComponent kp = folderClass;
          BEtsProjectFile etsProjectFile = this.importedEtsProjectFile.getEtsProjectFile();
-         String s = kp.getFileNameInZip(etsProjectFile.getTargetNamespace());
+         String s = folderClass.getFileNameInZip(etsProjectFile.getTargetNamespace());
          if (s.equals("")) {
             throw new Throwable("No 'File name In Zip' provided by '" + folderClass.getTypeDisplayName(null) + "'.");
          } else {
@@ -1021,14 +1019,14 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
                }
 
                XmlImporter xmlImporter = new XmlImporter();
-               boolean b = xmlImporter.loadFromInputStream(this, bifFile.getInputStream(), bifFile.getSize(), kp);
+               boolean b = xmlImporter.loadFromInputStream(this, bifFile.getInputStream(), bifFile.getSize(), folderClass);
                this.progressOffset += this.progressScale * 100.0F;
                if (b) {
-                  XmlImporter.addChild(etsProjectFile, kp, kp);
+                  XmlImporter.addChild(etsProjectFile, folderClass, folderClass);
                }
 
                int iSubFileIndex = 0;
-               BEtsSubFileEntry[] aSubFiles = kp.getSubFiles(etsProjectFile);
+               BEtsSubFileEntry[] aSubFiles = folderClass.getSubFiles(etsProjectFile);
                if (aSubFiles != null) {
                   if (log.isLoggable(Level.FINE)) {
                      log.fine("aSubFiles != null");
@@ -1045,7 +1043,7 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
                      this.logMessage("Processing file - " + subFileEntry.fileNameInZip);
                      FilePath fpSubFile = folderPath.merge(subFileEntry.fileNameInZip);
                      BIFile bifSubFile = zipSpace.findFile(fpSubFile);
-                     BEtsImportableComponent component = (BEtsImportableComponent)kp.get(SlotPath.escape(subFileEntry.childId));
+                     BEtsImportableComponent component = (BEtsImportableComponent)folderClass.get(SlotPath.escape(subFileEntry.childId));
                      if (component == null) {
                         BTypeSpec oTS = BTypeSpec.make(subFileEntry.etsType);
                         component = (BEtsImportableComponent)oTS.getInstance();
@@ -1062,7 +1060,7 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
                      boolean b2 = xmlImporter.loadFromInputStream(this, bifSubFile.getInputStream(), bifSubFile.getSize(), component);
                      this.progressOffset += this.progressScale * 100.0F;
                      if (b2) {
-                        XmlImporter.addChild(kp, component, component);
+                        XmlImporter.addChild(folderClass, component, component);
                      }
 
                      b &= b2;
