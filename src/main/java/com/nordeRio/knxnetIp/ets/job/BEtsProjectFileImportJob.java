@@ -883,7 +883,7 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
       return r;
    }
 
-   private boolean processEtsProjectFileSubFolder(ZipInputStream zipInputStream, KnxFileFolderPair kffp, BEtsImportableSubFileComponent folderClass) throws Throwable {
+   private boolean processEtsProjectFileSubFolder(ZipInputStream zipInputStream, KnxFileFolderPair kffp, BEtsImportableSubFileComponent folderComponent) throws Throwable {
       boolean loadedOk = false;
       String sName = kffp.baseName;
       this.logMessage("Procesing folder - " + sName);
@@ -892,9 +892,9 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
       }
 
       BEtsProjectFile etsProjectFile = this.importedEtsProjectFile.getEtsProjectFile();
-      String projectFileName = folderClass.getFileNameInZip(etsProjectFile.getTargetNamespace());
+      String projectFileName = folderComponent.getFileNameInZip(etsProjectFile.getTargetNamespace());
       if (projectFileName.equals("")) {
-         throw new Throwable("No 'File name In Zip' provided by '" + folderClass.getTypeDisplayName(null) + "'.");
+         throw new Throwable("No 'File name In Zip' provided by '" + folderComponent.getTypeDisplayName(null) + "'.");
       } else {
          BEtsSubFileEntry[] aSubFiles;
          int i;
@@ -916,13 +916,13 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
                }
 
                xmlImporter = new XmlImporter();
-               loadedOk = xmlImporter.loadFromInputStream(this, zipInputStream, zipEntry.getSize(), folderClass);
+               loadedOk = xmlImporter.loadFromInputStream(this, zipInputStream, zipEntry.getSize(), folderComponent);
                this.progressOffset += this.progressScale * 100.0F;
                if (loadedOk) {
-                  XmlImporter.addChild(etsProjectFile, folderClass, folderClass);
+                  XmlImporter.addChild(etsProjectFile, folderComponent, folderComponent);
                }
             } else {
-               aSubFiles = folderClass.getSubFiles(etsProjectFile);
+               aSubFiles = folderComponent.getSubFiles(etsProjectFile);
                if (aSubFiles != null) {
                   if (log.isLoggable(Level.FINE)) {
                      log.fine("aSubFiles != null");
@@ -937,12 +937,12 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
                      BEtsSubFileEntry subFileEntry = aSubFiles[i];
                      subFileName = subFileEntry.fileNameInZip;
                      if (subFileName.equals("")) {
-                        throw new Throwable("No 'File name In Zip' provided by '" + folderClass.getTypeDisplayName(null) + "'.");
+                        throw new Throwable("No 'File name In Zip' provided by '" + folderComponent.getTypeDisplayName(null) + "'.");
                      }
 
                      if (zipEntry.getName().equals(subFileName)) {
                         this.logMessage("Processing file - " + subFileName);
-                        BEtsImportableComponent component = (BEtsImportableComponent)folderClass.get(SlotPath.escape(subFileEntry.childId));
+                        BEtsImportableComponent component = (BEtsImportableComponent)folderComponent.get(SlotPath.escape(subFileEntry.childId));
                         if (component == null) {
                            BTypeSpec oTS = BTypeSpec.make(subFileEntry.etsType);
                            component = (BEtsImportableComponent)oTS.getInstance();
@@ -960,7 +960,7 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
                         boolean loadedEntry = xmlImporter.loadFromInputStream(this, zipInputStream, zipEntry.getSize(), component);
                         this.progressOffset += this.progressScale * 100.0F;
                         if (loadedEntry) {
-                           XmlImporter.addChild(folderClass, component, component);
+                           XmlImporter.addChild(folderComponent, component, component);
                         }
 
                         loadedOk &= loadedEntry;
@@ -977,7 +977,7 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
       }
    }
 
-   private boolean processEtsProjectFileSubFolder(BZipSpace zipSpace, FilePath folderPath, KnxFileFolderPair kffp, BEtsImportableSubFileComponent folderClass) throws Throwable {
+   private boolean processEtsProjectFileSubFolder(BZipSpace zipSpace, FilePath folderPath, KnxFileFolderPair kffp, BEtsImportableSubFileComponent folderComponent) throws Throwable {
       boolean r = false;
       this.logMessage("Processing folder - " + folderPath);
       BIFile bifFolder = zipSpace.findFile(folderPath);
@@ -991,9 +991,9 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
          }
 
          BEtsProjectFile etsProjectFile = this.importedEtsProjectFile.getEtsProjectFile();
-         String s = folderClass.getFileNameInZip(etsProjectFile.getTargetNamespace());
+         String s = folderComponent.getFileNameInZip(etsProjectFile.getTargetNamespace());
          if (s.equals("")) {
-            throw new Throwable("No 'File name In Zip' provided by '" + folderClass.getTypeDisplayName(null) + "'.");
+            throw new Throwable("No 'File name In Zip' provided by '" + folderComponent.getTypeDisplayName(null) + "'.");
          } else {
             FilePath filePath = folderPath.merge(s);
             BIFile bifFile = null;
@@ -1019,14 +1019,14 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
                }
 
                XmlImporter xmlImporter = new XmlImporter();
-               boolean b = xmlImporter.loadFromInputStream(this, bifFile.getInputStream(), bifFile.getSize(), folderClass);
+               boolean b = xmlImporter.loadFromInputStream(this, bifFile.getInputStream(), bifFile.getSize(), folderComponent);
                this.progressOffset += this.progressScale * 100.0F;
                if (b) {
-                  XmlImporter.addChild(etsProjectFile, folderClass, folderClass);
+                  XmlImporter.addChild(etsProjectFile, folderComponent, folderComponent);
                }
 
                int iSubFileIndex = 0;
-               BEtsSubFileEntry[] aSubFiles = folderClass.getSubFiles(etsProjectFile);
+               BEtsSubFileEntry[] aSubFiles = folderComponent.getSubFiles(etsProjectFile);
                if (aSubFiles != null) {
                   if (log.isLoggable(Level.FINE)) {
                      log.fine("aSubFiles != null");
@@ -1043,7 +1043,7 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
                      this.logMessage("Processing file - " + subFileEntry.fileNameInZip);
                      FilePath fpSubFile = folderPath.merge(subFileEntry.fileNameInZip);
                      BIFile bifSubFile = zipSpace.findFile(fpSubFile);
-                     BEtsImportableComponent component = (BEtsImportableComponent)folderClass.get(SlotPath.escape(subFileEntry.childId));
+                     BEtsImportableComponent component = (BEtsImportableComponent)folderComponent.get(SlotPath.escape(subFileEntry.childId));
                      if (component == null) {
                         BTypeSpec oTS = BTypeSpec.make(subFileEntry.etsType);
                         component = (BEtsImportableComponent)oTS.getInstance();
@@ -1060,7 +1060,7 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
                      boolean b2 = xmlImporter.loadFromInputStream(this, bifSubFile.getInputStream(), bifSubFile.getSize(), component);
                      this.progressOffset += this.progressScale * 100.0F;
                      if (b2) {
-                        XmlImporter.addChild(folderClass, component, component);
+                        XmlImporter.addChild(folderComponent, component, component);
                      }
 
                      b &= b2;
