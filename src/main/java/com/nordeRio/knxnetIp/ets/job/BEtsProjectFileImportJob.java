@@ -991,11 +991,11 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
          }
 
          BEtsProjectFile etsProjectFile = this.importedEtsProjectFile.getEtsProjectFile();
-         String s = folderComponent.getFileNameInZip(etsProjectFile.getTargetNamespace());
-         if (s.equals("")) {
+         String fileNameInZip = folderComponent.getFileNameInZip(etsProjectFile.getTargetNamespace());
+         if (fileNameInZip.equals("")) {
             throw new Throwable("No 'File name In Zip' provided by '" + folderComponent.getTypeDisplayName(null) + "'.");
          } else {
-            FilePath filePath = folderPath.merge(s);
+            FilePath filePath = folderPath.merge(fileNameInZip);
             BIFile bifFile = null;
 
             try {
@@ -1012,16 +1012,16 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
 
                for(int i = 0; i < kffp.files.length; ++i) {
                   KnxFile knxFile = kffp.files[i];
-                  if (knxFile.fileName.equals(s)) {
+                  if (knxFile.fileName.equals(fileNameInZip)) {
                      this.progressScale = knxFile.scale;
                      break;
                   }
                }
 
                XmlImporter xmlImporter = new XmlImporter();
-               boolean b = xmlImporter.loadFromInputStream(this, bifFile.getInputStream(), bifFile.getSize(), folderComponent);
+               boolean loadedOk = xmlImporter.loadFromInputStream(this, bifFile.getInputStream(), bifFile.getSize(), folderComponent);
                this.progressOffset += this.progressScale * 100.0F;
-               if (b) {
+               if (loadedOk) {
                   XmlImporter.addChild(etsProjectFile, folderComponent, folderComponent);
                }
 
@@ -1057,20 +1057,20 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
                         }
                      }
 
-                     boolean b2 = xmlImporter.loadFromInputStream(this, bifSubFile.getInputStream(), bifSubFile.getSize(), component);
+                     boolean loadedEntry = xmlImporter.loadFromInputStream(this, bifSubFile.getInputStream(), bifSubFile.getSize(), component);
                      this.progressOffset += this.progressScale * 100.0F;
-                     if (b2) {
+                     if (loadedEntry) {
                         XmlImporter.addChild(folderComponent, component, component);
                      }
 
-                     b &= b2;
+                     loadedOk &= loadedEntry;
                      ++i;
                   }
                } else if (log.isLoggable(Level.FINE)) {
                   log.fine("aSubFiles == null");
                }
 
-               r = b;
+               r = loadedOk;
                return r;
             }
          }
