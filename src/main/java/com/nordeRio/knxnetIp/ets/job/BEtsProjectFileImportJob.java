@@ -55,6 +55,7 @@ import javax.baja.sys.BObject;
 import javax.baja.sys.BValue;
 import javax.baja.sys.BVector;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Topic;
@@ -81,18 +82,18 @@ import javax.baja.util.Lexicon;
    name = "discoveredDevices",
    type = "BVector",
    defaultValue = "new BVector()",
-   flags = 1
+   flags = Flags.READONLY
 ), @NiagaraProperty(
    name = "discoveredPoints",
    type = "BVector",
    defaultValue = "new BVector()",
-   flags = 1
+   flags = Flags.READONLY
 )})
 public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlImporterHelper, IDevicesJob {
    public static final Property etsProjectFileOrd = newProperty(0, BOrd.NULL, null);
    public static final Property useCachedData = newProperty(0, false, null);
-   public static final Property discoveredDevices = newProperty(1, new BVector(), null);
-   public static final Property discoveredPoints = newProperty(1, new BVector(), null);
+   public static final Property discoveredDevices = newProperty(Flags.READONLY, new BVector(), null);
+   public static final Property discoveredPoints = newProperty(Flags.READONLY, new BVector(), null);
    public static final Topic deviceLearned = newTopic(0, null);
    public static final Type TYPE;
    private BImportedEtsProjectFile importedEtsProjectFile;
@@ -600,7 +601,7 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
             }
 
             if (bContentProcessed) {
-               this.progressScale = 0.15F;
+               this.progressScale = ETS_PROJECT_INTERPRET_PORTION;
                EtsProjectInterpreter interpreter = getProjectInterpreter(this.importedEtsProjectFile);
                interpreter.interpretEtsElementsAsImportedDevicesAndPoints(this);
                this.progressOffset += this.progressScale * 100.0F;
@@ -624,10 +625,10 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
 
    private EtsProjectInterpreter getProjectInterpreter(BImportedEtsProjectFile importedEtsProjectFile) {
       int namespaceVer = importedEtsProjectFile.getEtsNamespace().getOrdinal();
-      if (namespaceVer < 6) {
+      if (namespaceVer < BEtsNameSpaceEnum.VER_20) {
          return new PreVersion20Interpreter(importedEtsProjectFile.getEtsProjectFile(), this);
       } else {
-         return namespaceVer == 6 ? new Version20Interpreter(importedEtsProjectFile.getEtsProjectFile(), this) : new EtsProjectInterpreter(importedEtsProjectFile.getEtsProjectFile(), this);
+         return namespaceVer == BEtsNameSpaceEnum.VER_20 ? new Version20Interpreter(importedEtsProjectFile.getEtsProjectFile(), this) : new EtsProjectInterpreter(importedEtsProjectFile.getEtsProjectFile(), this);
       }
    }
 
@@ -652,7 +653,7 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
          }
 
          // each file gets a share of the import progress proportional to its size
-         this.m_knxFile_Master.scale = 0.7F * (float)this.m_knxFile_Master.size / (float)totalSize;
+         this.m_knxFile_Master.scale = ETS_PROJECT_IMPORT_PORTION * (float)this.m_knxFile_Master.size / (float)totalSize;
          pairIterator = this.fileFolderPairs.iterator();
 
          while(pairIterator.hasNext()) {
@@ -660,7 +661,7 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
 
             for(j = 0; j < fileFolderPair.files.length; ++j) {
                knxFile = fileFolderPair.files[j];
-               knxFile.scale = 0.7F * (float)knxFile.size / (float)totalSize;
+               knxFile.scale = ETS_PROJECT_IMPORT_PORTION * (float)knxFile.size / (float)totalSize;
             }
          }
 
@@ -754,7 +755,7 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
          int iOrdinal = this.getNameSpaceOrdinal(xmlNameSpace);
          etsProjectFile.setTargetNamespace(BEtsNameSpaceEnum.make(iOrdinal));
          ((BImportedEtsProjectFile)etsProjectFile.getParent()).setEtsNamespace(BEtsNameSpaceEnum.make(iOrdinal));
-         if (iOrdinal == 0) {
+         if (iOrdinal == BEtsNameSpaceEnum.UNKNOWN) {
             this.getImportProblemReports().add(lex.getText("importJob.badXmlNamespace", new Object[]{xmlNameSpace}));
             loaded = false;
          }
@@ -769,7 +770,7 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
 
    private int getNameSpaceOrdinal(String xmlNameSpace) {
       int ordinal = BEtsNameSpaceEnum.DEFAULT.getOrdinal(xmlNameSpace);
-      if (ordinal == 0 && this.importNewerProjectVersions && BEtsNameSpaceEnum.isNewerThanSupported(xmlNameSpace)) {
+      if (ordinal == BEtsNameSpaceEnum.UNKNOWN && this.importNewerProjectVersions && BEtsNameSpaceEnum.isNewerThanSupported(xmlNameSpace)) {
          ordinal = BEtsNameSpaceEnum.getHighestSupportedOrdinal();
          this.logMessage(lex.getText("importJob.attemptWithBadNamespace", new Object[]{xmlNameSpace}));
       }
