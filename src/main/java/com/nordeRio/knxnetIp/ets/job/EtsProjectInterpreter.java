@@ -74,7 +74,7 @@ public class EtsProjectInterpreter
     public void interpretEtsElementsAsImportedDevicesAndPoints(BEtsProjectFileImportJob job)
             throws Exception
     {
-        BEtsProject[] aProjects = (BEtsProject[]) this.projectFile.getChildren(BEtsProject.class);
+        BEtsProject[] aProjects = this.projectFile.getChildren(BEtsProject.class);
 
         for (BEtsProject project : aProjects)
         {
@@ -85,7 +85,7 @@ public class EtsProjectInterpreter
             job.getImportedEtsProjectFile().setGroupAddressStyle(groupAddressStyle);
             // #1 - Count the 'GroupAddresses' of all 'Installations'
 
-            BEtsInstallation[] aInstallations = (BEtsInstallation[]) project.getChildren(BEtsInstallation.class);
+            BEtsInstallation[] aInstallations = project.getChildren(BEtsInstallation.class);
             if (aInstallations.length <= 0)
             {
                 throw new Exception("No 'Installations' found in Project '" + project.getProjectName() + "'.");
@@ -243,7 +243,7 @@ public class EtsProjectInterpreter
                                                          BEtsProjectFileImportJob job)
             throws Exception
     {
-        BEtsGroupAddress[] aGroupAddresses = (BEtsGroupAddress[])
+        BEtsGroupAddress[] aGroupAddresses =
                 knxGroupRange.getChildren(BEtsGroupAddress.class);
 
         String exExtra;
@@ -378,7 +378,7 @@ public class EtsProjectInterpreter
                 if (al != null)
                 {
                     BEtsImportableComponent[] a = new BEtsImportableComponent[al.size()];
-                    return (BEtsImportableComponent[]) al.toArray(a);
+                    return al.toArray(a);
                 }
             }
             return new BEtsImportableComponent[0];
@@ -398,7 +398,7 @@ public class EtsProjectInterpreter
         }
         else if (referer instanceof BEtsComObjectInstanceRef)
         {
-            return (BEtsComObjectInstanceRef) referer.as(BEtsComObjectInstanceRef.class);
+            return referer.as(BEtsComObjectInstanceRef.class);
         }
         throw new BajaRuntimeException("Unrecognized referer type: " + referer.getClass().getSimpleName());
     }
@@ -423,7 +423,7 @@ public class EtsProjectInterpreter
         int iCount = 0;
         if (parentGroupRange instanceof BEtsGroupRange)
         {
-            iCount += ((BEtsGroupAddress[]) ((BEtsGroupRange) parentGroupRange).getChildren(BEtsGroupAddress.class)).length;
+            iCount += ((BEtsGroupRange) parentGroupRange).getChildren(BEtsGroupAddress.class).length;
         }
         for (BEtsGroupRange range : parentGroupRange.getGroupRanges())
         {
@@ -435,11 +435,11 @@ public class EtsProjectInterpreter
 
     private void interpretTopology(final BEtsInstallation installation, final BEtsProjectFileImportJob job) throws Exception
     {
-        final BEtsArea[] areas = (BEtsArea[]) installation.getChildren(BEtsArea.class);
+        final BEtsArea[] areas = installation.getChildren(BEtsArea.class);
 
         for (BEtsArea area : areas)
         {
-            final BEtsLine[] lines = (BEtsLine[]) area.getChildren(BEtsLine.class);
+            final BEtsLine[] lines = area.getChildren(BEtsLine.class);
             for (BEtsLine line : lines)
             {
                 searchLine(line);
@@ -449,7 +449,7 @@ public class EtsProjectInterpreter
 
     protected void searchLine(final BEtsLine line) throws Exception
     {
-        final BEtsSegment[] segments = (BEtsSegment[]) line.getChildren(BEtsSegment.class);
+        final BEtsSegment[] segments = line.getChildren(BEtsSegment.class);
         for (BEtsSegment segment : segments)
         {
             searchDeviceInstances(segment, line);
@@ -458,7 +458,7 @@ public class EtsProjectInterpreter
 
     protected void searchDeviceInstances(final BEtsImportableComponent parentComponent, final BEtsLine currentLine) throws Exception
     {
-        final BEtsDeviceInstance[] deviceInstances = (BEtsDeviceInstance[])
+        final BEtsDeviceInstance[] deviceInstances =
                 parentComponent.getChildren(BEtsDeviceInstance.class);
 
         for (BEtsDeviceInstance deviceInstance : deviceInstances)
@@ -468,7 +468,7 @@ public class EtsProjectInterpreter
             if (hardware2Program == null) continue; // the project holds no hardware program for this device
             BEtsHardware hardware = (BEtsHardware) hardware2Program.getParent();
 
-            BEtsApplicationProgramRef[] applicationProgramRefs = (BEtsApplicationProgramRef[])
+            BEtsApplicationProgramRef[] applicationProgramRefs =
                     hardware2Program.getChildren(BEtsApplicationProgramRef.class);
             if (applicationProgramRefs.length > 0)
             {
@@ -482,7 +482,7 @@ public class EtsProjectInterpreter
                 if (!hardware.getIsIpEnabled())
                 {
                     // Otherwise look through the application's parameters for IP-related names or texts.
-                    final BEtsParameter[] parameters = (BEtsParameter[]) applicationProgram.getChildren(BEtsParameter.class);
+                    final BEtsParameter[] parameters = applicationProgram.getChildren(BEtsParameter.class);
                     for (BEtsParameter parameter : parameters)
                     {
                         String sName = parameter.getParameterName().toLowerCase();
@@ -597,7 +597,7 @@ public class EtsProjectInterpreter
 
     public static <T> void applyToAll( final BEtsImportableComponent source, final Class<T> targetType, final Consumer<T> task )
     {
-        final BEtsImportableComponent[] children = ( BEtsImportableComponent[] ) source.getChildren( BEtsImportableComponent.class );
+        final BEtsImportableComponent[] children = source.getChildren( BEtsImportableComponent.class );
         for ( final BEtsImportableComponent child : children )
         {
             if ( child.getClass().isAssignableFrom( targetType ) )

@@ -29,19 +29,19 @@ public final class PreVersion20Interpreter extends EtsProjectInterpreter
   {
     referersMap = new HashMap<String, ArrayList<BEtsImportableComponent>>(totalAddresses);
 
-    BEtsArea[] areas = (BEtsArea[]) installation.getChildren(BEtsArea.class);
+    BEtsArea[] areas = installation.getChildren(BEtsArea.class);
     for (BEtsArea area : areas)
     {
-      BEtsLine[] lines = (BEtsLine[]) area.getChildren(BEtsLine.class);
+      BEtsLine[] lines = area.getChildren(BEtsLine.class);
       for (BEtsLine line : lines)
       {
-        BEtsDeviceInstance[] devices = (BEtsDeviceInstance[]) line.getChildren(BEtsDeviceInstance.class);
+        BEtsDeviceInstance[] devices = line.getChildren(BEtsDeviceInstance.class);
         for (BEtsDeviceInstance device : devices)
         {
-          BEtsComObjectInstanceRef[] refs = (BEtsComObjectInstanceRef[]) device.getChildren(BEtsComObjectInstanceRef.class);
+          BEtsComObjectInstanceRef[] refs = device.getChildren(BEtsComObjectInstanceRef.class);
           for (BEtsComObjectInstanceRef ref : refs)
           {
-            BEtsConnector[] sendAndReceives = (BEtsConnector[]) ref.getChildren(BEtsConnector.class);
+            BEtsConnector[] sendAndReceives = ref.getChildren(BEtsConnector.class);
             for (BEtsConnector sendOrReceive : sendAndReceives)
             {
               String key = sendOrReceive.getGroupAddressRefId();
