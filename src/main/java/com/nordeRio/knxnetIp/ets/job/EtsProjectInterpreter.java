@@ -83,7 +83,7 @@ public class EtsProjectInterpreter
             BEtsGroupAddressStyleEnum etsGroupAddressStyle = project.getGroupAddressStyle();
             BKnxAddressStyleEnum groupAddressStyle = BKnxAddressStyleEnum.make(etsGroupAddressStyle.getOrdinal());
             job.getImportedEtsProjectFile().setGroupAddressStyle(groupAddressStyle);
-            // #1 - Count the 'GroupAddresses' of all 'Installations'
+            // Count the 'GroupAddresses' of all 'Installations'
 
             BEtsInstallation[] aInstallations = project.getChildren(BEtsInstallation.class);
             if (aInstallations.length <= 0)
@@ -96,7 +96,7 @@ public class EtsProjectInterpreter
                 job.getImportedEtsProjectFile().setGroupAddressCount(totalAddresses);
             }
 
-            // #2 - Interpret the topology as 'Imported Devices', 'GroupRanges' as 'Imported Groups'
+            // Interpret the topology as 'Imported Devices', 'GroupRanges' as 'Imported Groups'
             // & 'GroupAddresses' as 'Imported Points'
 
             for (BEtsInstallation installation : aInstallations)
