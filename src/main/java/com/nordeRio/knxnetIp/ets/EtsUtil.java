@@ -76,16 +76,17 @@ public final class EtsUtil
     boolean allZeros = true;
     int addressFieldValue;
     String addressField;
+    final byte[] expectedFieldLengths = addressStyle.getFieldLengths();
 
-    for( byte[] expectedFieldLengths = addressStyle.getFieldLengths(), i = {0}; valid && i[0] < addressFields.length; i[0]++ )
+    for( int i = 0; valid && i < addressFields.length; i++ )
     {
-      addressField = addressFields[i[0]];
+      addressField = addressFields[i];
 
       try
       {
         addressFieldValue = Integer.parseUnsignedInt(addressField);
 
-        final byte fieldLength = expectedFieldLengths[i[0]];
+        final byte fieldLength = expectedFieldLengths[i];
         valid = (addressFieldValue >> fieldLength) == 0;
         allZeros &= addressFieldValue == 0;
       }
