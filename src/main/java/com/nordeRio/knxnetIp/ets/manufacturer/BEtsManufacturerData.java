@@ -153,7 +153,7 @@ public final class BEtsManufacturerData
 
                 //May be more than one with different appNum, eg M-6B07_H-803516704a02-37-15E7_P-321245-1626-PR
                 BEtsApplicationProgramRef[] applicationProgramRefs =
-                    (BEtsApplicationProgramRef[])hardware2Program.getChildren(BEtsApplicationProgramRef.class);
+                    hardware2Program.getChildren(BEtsApplicationProgramRef.class);
 
                 for (BEtsApplicationProgramRef appRef : applicationProgramRefs)
                 {
