@@ -491,8 +491,7 @@ public final class BEtsComObject
   public String getDatapointType(BEtsProjectFile kpf)
     throws Exception
   {
-    String s = getDatapointType();
-    return s;
+    return getDatapointType();
   }
 
   @Override
