@@ -8,6 +8,7 @@ import com.nordeRio.knxnetIp.xml.XmlPropertyImportSpec;
 import javax.baja.nre.annotations.NiagaraProperties;
 import javax.baja.nre.annotations.NiagaraProperty;
 import javax.baja.nre.annotations.NiagaraType;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -18,25 +19,25 @@ import javax.baja.sys.Type;
     name = "hardwareId",
     type = "String",
     defaultValue = "KnxStrings.EMPTY_STRING",
-    flags = 1
+    flags = Flags.READONLY
   ),
   @NiagaraProperty(
     name = "hardwareName",
     type = "String",
     defaultValue = "KnxStrings.EMPTY_STRING",
-    flags = 1
+    flags = Flags.READONLY
   ),
   @NiagaraProperty(
     name = "isCoupler",
     type = "boolean",
     defaultValue = "false",
-    flags = 1
+    flags = Flags.READONLY
   ),
   @NiagaraProperty(
     name = "isIpEnabled",
     type = "boolean",
     defaultValue = "false",
-    flags = 1
+    flags = Flags.READONLY
   )
 })
 public final class BEtsHardware
@@ -52,7 +53,7 @@ public final class BEtsHardware
    * @see #getHardwareId
    * @see #setHardwareId
    */
-  public static final Property hardwareId = newProperty(1, "", null);
+  public static final Property hardwareId = newProperty(Flags.READONLY, "", null);
 
   /**
    * Get the {@code hardwareId} property.
@@ -84,7 +85,7 @@ public final class BEtsHardware
    * @see #getHardwareName
    * @see #setHardwareName
    */
-  public static final Property hardwareName = newProperty(1,
+  public static final Property hardwareName = newProperty(Flags.READONLY,
     "",
     null
   );
@@ -119,7 +120,7 @@ public final class BEtsHardware
    * @see #getIsCoupler
    * @see #setIsCoupler
    */
-  public static final Property isCoupler = newProperty(1,
+  public static final Property isCoupler = newProperty(Flags.READONLY,
     false,
     null
   );
@@ -154,7 +155,7 @@ public final class BEtsHardware
    * @see #getIsIpEnabled
    * @see #setIsIpEnabled
    */
-  public static final Property isIpEnabled = newProperty(1,
+  public static final Property isIpEnabled = newProperty(Flags.READONLY,
     false,
     null
   );
