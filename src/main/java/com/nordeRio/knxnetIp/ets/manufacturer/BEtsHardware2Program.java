@@ -7,6 +7,7 @@ import com.nordeRio.knxnetIp.xml.XmlPropertyImportSpec;
 
 import javax.baja.nre.annotations.NiagaraProperty;
 import javax.baja.nre.annotations.NiagaraType;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -16,7 +17,7 @@ import javax.baja.sys.Type;
   name = "hardware2ProgramId",
   type = "String",
   defaultValue = "KnxStrings.EMPTY_STRING",
-  flags = 1
+  flags = Flags.READONLY
 )
 public class BEtsHardware2Program
   extends BEtsImportableComponent
@@ -31,7 +32,7 @@ public class BEtsHardware2Program
    * @see #getHardware2ProgramId
    * @see #setHardware2ProgramId
    */
-  public static final Property hardware2ProgramId = newProperty(1,
+  public static final Property hardware2ProgramId = newProperty(Flags.READONLY,
     "",
     null
   );
