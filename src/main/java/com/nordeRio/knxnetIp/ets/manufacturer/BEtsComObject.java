@@ -13,6 +13,7 @@ import com.nordeRio.knxnetIp.xml.XmlPropertyImportSpec;
 import javax.baja.nre.annotations.NiagaraProperties;
 import javax.baja.nre.annotations.NiagaraProperty;
 import javax.baja.nre.annotations.NiagaraType;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -20,21 +21,21 @@ import javax.baja.sys.Type;
 @NiagaraType
 @NiagaraProperties(
 {
-  @NiagaraProperty(name = "comObjectId", type = "String", defaultValue = "KnxStrings.EMPTY_STRING", flags = 1),
-  @NiagaraProperty(name = "comObjectName", type = "String", defaultValue = "KnxStrings.EMPTY_STRING", flags = 1),
-  @NiagaraProperty(name = "text", type = "String", defaultValue = "KnxStrings.EMPTY_STRING", flags = 1),
-  @NiagaraProperty(name = "number", type = "String", defaultValue = "KnxStrings.EMPTY_STRING", flags = 1),
-  @NiagaraProperty(name = "functionText", type = "String", defaultValue = "KnxStrings.EMPTY_STRING", flags = 1),
-  @NiagaraProperty(name = "visibleDescription", type = "String", defaultValue = "KnxStrings.EMPTY_STRING", flags = 1),
-  @NiagaraProperty(name = "priority", type = "BEtsComObjectPriorityEnum", defaultValue = "BEtsComObjectPriorityEnum.DEFAULT", flags = 1),
-  @NiagaraProperty(name = "objectSize", type = "BKnxComObjectSizeEnum", defaultValue = "BKnxComObjectSizeEnum.DEFAULT", flags = 1),
-  @NiagaraProperty(name = "readFlag", type = "BEtsEnableEnum", defaultValue = "BEtsEnableEnum.DEFAULT", flags = 1),
-  @NiagaraProperty(name = "writeFlag", type = "BEtsEnableEnum", defaultValue = "BEtsEnableEnum.DEFAULT", flags = 1),
-  @NiagaraProperty(name = "communicationFlag", type = "BEtsEnableEnum", defaultValue = "BEtsEnableEnum.DEFAULT", flags = 1),
-  @NiagaraProperty(name = "transmitFlag", type = "BEtsEnableEnum", defaultValue = "BEtsEnableEnum.DEFAULT", flags = 1),
-  @NiagaraProperty(name = "updateFlag", type = "BEtsEnableEnum", defaultValue = "BEtsEnableEnum.DEFAULT", flags = 1),
-  @NiagaraProperty(name = "readOnInitFlag", type = "BEtsEnableEnum", defaultValue = "BEtsEnableEnum.DEFAULT", flags = 1),
-  @NiagaraProperty(name = "datapointType", type = "String", defaultValue = "KnxStrings.EMPTY_STRING", flags = 1)
+  @NiagaraProperty(name = "comObjectId", type = "String", defaultValue = "KnxStrings.EMPTY_STRING", flags = Flags.READONLY),
+  @NiagaraProperty(name = "comObjectName", type = "String", defaultValue = "KnxStrings.EMPTY_STRING", flags = Flags.READONLY),
+  @NiagaraProperty(name = "text", type = "String", defaultValue = "KnxStrings.EMPTY_STRING", flags = Flags.READONLY),
+  @NiagaraProperty(name = "number", type = "String", defaultValue = "KnxStrings.EMPTY_STRING", flags = Flags.READONLY),
+  @NiagaraProperty(name = "functionText", type = "String", defaultValue = "KnxStrings.EMPTY_STRING", flags = Flags.READONLY),
+  @NiagaraProperty(name = "visibleDescription", type = "String", defaultValue = "KnxStrings.EMPTY_STRING", flags = Flags.READONLY),
+  @NiagaraProperty(name = "priority", type = "BEtsComObjectPriorityEnum", defaultValue = "BEtsComObjectPriorityEnum.DEFAULT", flags = Flags.READONLY),
+  @NiagaraProperty(name = "objectSize", type = "BKnxComObjectSizeEnum", defaultValue = "BKnxComObjectSizeEnum.DEFAULT", flags = Flags.READONLY),
+  @NiagaraProperty(name = "readFlag", type = "BEtsEnableEnum", defaultValue = "BEtsEnableEnum.DEFAULT", flags = Flags.READONLY),
+  @NiagaraProperty(name = "writeFlag", type = "BEtsEnableEnum", defaultValue = "BEtsEnableEnum.DEFAULT", flags = Flags.READONLY),
+  @NiagaraProperty(name = "communicationFlag", type = "BEtsEnableEnum", defaultValue = "BEtsEnableEnum.DEFAULT", flags = Flags.READONLY),
+  @NiagaraProperty(name = "transmitFlag", type = "BEtsEnableEnum", defaultValue = "BEtsEnableEnum.DEFAULT", flags = Flags.READONLY),
+  @NiagaraProperty(name = "updateFlag", type = "BEtsEnableEnum", defaultValue = "BEtsEnableEnum.DEFAULT", flags = Flags.READONLY),
+  @NiagaraProperty(name = "readOnInitFlag", type = "BEtsEnableEnum", defaultValue = "BEtsEnableEnum.DEFAULT", flags = Flags.READONLY),
+  @NiagaraProperty(name = "datapointType", type = "String", defaultValue = "KnxStrings.EMPTY_STRING", flags = Flags.READONLY)
 })
 public final class BEtsComObject
   extends BEtsImportableComponent
@@ -50,7 +51,7 @@ public final class BEtsComObject
    * @see com.nordeRio.knxnetIp.ets.manufacturer.BEtsComObject#getComObjectId
    * @see com.nordeRio.knxnetIp.ets.manufacturer.BEtsComObject#setComObjectId
    */
-  public static final Property comObjectId = newProperty(1, "", null);
+  public static final Property comObjectId = newProperty(Flags.READONLY, "", null);
 
   /**
    * Get the <code>comObjectId</code> property.
@@ -79,7 +80,7 @@ public final class BEtsComObject
    * @see com.nordeRio.knxnetIp.ets.manufacturer.BEtsComObject#getComObjectName
    * @see com.nordeRio.knxnetIp.ets.manufacturer.BEtsComObject#setComObjectName
    */
-  public static final Property comObjectName = newProperty(1, "", null);
+  public static final Property comObjectName = newProperty(Flags.READONLY, "", null);
 
   /**
    * Get the <code>comObjectName</code> property.
@@ -108,7 +109,7 @@ public final class BEtsComObject
    * @see com.nordeRio.knxnetIp.ets.manufacturer.BEtsComObject#getText
    * @see com.nordeRio.knxnetIp.ets.manufacturer.BEtsComObject#setText
    */
-  public static final Property text = newProperty(1, "", null);
+  public static final Property text = newProperty(Flags.READONLY, "", null);
 
   /**
    * Get the <code>text</code> property.
@@ -137,7 +138,7 @@ public final class BEtsComObject
    * @see com.nordeRio.knxnetIp.ets.manufacturer.BEtsComObject#getNumber
    * @see com.nordeRio.knxnetIp.ets.manufacturer.BEtsComObject#setNumber
    */
-  public static final Property number = newProperty(1, "", null);
+  public static final Property number = newProperty(Flags.READONLY, "", null);
 
   /**
    * Get the <code>number</code> property.
@@ -166,7 +167,7 @@ public final class BEtsComObject
    * @see com.nordeRio.knxnetIp.ets.manufacturer.BEtsComObject#getFunctionText
    * @see com.nordeRio.knxnetIp.ets.manufacturer.BEtsComObject#setFunctionText
    */
-  public static final Property functionText = newProperty(1, "", null);
+  public static final Property functionText = newProperty(Flags.READONLY, "", null);
 
   /**
    * Get the <code>functionText</code> property.
@@ -195,7 +196,7 @@ public final class BEtsComObject
    * @see com.nordeRio.knxnetIp.ets.manufacturer.BEtsComObject#getVisibleDescription
    * @see com.nordeRio.knxnetIp.ets.manufacturer.BEtsComObject#setVisibleDescription
    */
-  public static final Property visibleDescription = newProperty(1, "", null);
+  public static final Property visibleDescription = newProperty(Flags.READONLY, "", null);
 
   /**
    * Get the <code>visibleDescription</code> property.
@@ -224,7 +225,7 @@ public final class BEtsComObject
    * @see com.nordeRio.knxnetIp.ets.manufacturer.BEtsComObject#getPriority
    * @see com.nordeRio.knxnetIp.ets.manufacturer.BEtsComObject#setPriority
    */
-  public static final Property priority = newProperty(1, BEtsComObjectPriorityEnum.DEFAULT, null);
+  public static final Property priority = newProperty(Flags.READONLY, BEtsComObjectPriorityEnum.DEFAULT, null);
 
   /**
    * Get the <code>priority</code> property.
@@ -253,7 +254,7 @@ public final class BEtsComObject
    * @see com.nordeRio.knxnetIp.ets.manufacturer.BEtsComObject#getObjectSize
    * @see com.nordeRio.knxnetIp.ets.manufacturer.BEtsComObject#setObjectSize
    */
-  public static final Property objectSize = newProperty(1, BKnxComObjectSizeEnum.DEFAULT, null);
+  public static final Property objectSize = newProperty(Flags.READONLY, BKnxComObjectSizeEnum.DEFAULT, null);
 
   /**
    * Get the <code>objectSize</code> property.
@@ -282,7 +283,7 @@ public final class BEtsComObject
    * @see com.nordeRio.knxnetIp.ets.manufacturer.BEtsComObject#getReadFlag
    * @see com.nordeRio.knxnetIp.ets.manufacturer.BEtsComObject#setReadFlag
    */
-  public static final Property readFlag = newProperty(1, BEtsEnableEnum.DEFAULT, null);
+  public static final Property readFlag = newProperty(Flags.READONLY, BEtsEnableEnum.DEFAULT, null);
 
   /**
    * Get the <code>readFlag</code> property.
@@ -311,7 +312,7 @@ public final class BEtsComObject
    * @see com.nordeRio.knxnetIp.ets.manufacturer.BEtsComObject#getWriteFlag
    * @see com.nordeRio.knxnetIp.ets.manufacturer.BEtsComObject#setWriteFlag
    */
-  public static final Property writeFlag = newProperty(1, BEtsEnableEnum.DEFAULT, null);
+  public static final Property writeFlag = newProperty(Flags.READONLY, BEtsEnableEnum.DEFAULT, null);
 
   /**
    * Get the <code>writeFlag</code> property.
@@ -340,7 +341,7 @@ public final class BEtsComObject
    * @see com.nordeRio.knxnetIp.ets.manufacturer.BEtsComObject#getCommunicationFlag
    * @see com.nordeRio.knxnetIp.ets.manufacturer.BEtsComObject#setCommunicationFlag
    */
-  public static final Property communicationFlag = newProperty(1, BEtsEnableEnum.DEFAULT, null);
+  public static final Property communicationFlag = newProperty(Flags.READONLY, BEtsEnableEnum.DEFAULT, null);
 
   /**
    * Get the <code>communicationFlag</code> property.
@@ -369,7 +370,7 @@ public final class BEtsComObject
    * @see com.nordeRio.knxnetIp.ets.manufacturer.BEtsComObject#getTransmitFlag
    * @see com.nordeRio.knxnetIp.ets.manufacturer.BEtsComObject#setTransmitFlag
    */
-  public static final Property transmitFlag = newProperty(1, BEtsEnableEnum.DEFAULT, null);
+  public static final Property transmitFlag = newProperty(Flags.READONLY, BEtsEnableEnum.DEFAULT, null);
 
   /**
    * Get the <code>transmitFlag</code> property.
@@ -398,7 +399,7 @@ public final class BEtsComObject
    * @see com.nordeRio.knxnetIp.ets.manufacturer.BEtsComObject#getUpdateFlag
    * @see com.nordeRio.knxnetIp.ets.manufacturer.BEtsComObject#setUpdateFlag
    */
-  public static final Property updateFlag = newProperty(1, BEtsEnableEnum.DEFAULT, null);
+  public static final Property updateFlag = newProperty(Flags.READONLY, BEtsEnableEnum.DEFAULT, null);
 
   /**
    * Get the <code>updateFlag</code> property.
@@ -427,7 +428,7 @@ public final class BEtsComObject
    * @see com.nordeRio.knxnetIp.ets.manufacturer.BEtsComObject#getReadOnInitFlag
    * @see com.nordeRio.knxnetIp.ets.manufacturer.BEtsComObject#setReadOnInitFlag
    */
-  public static final Property readOnInitFlag = newProperty(1, BEtsEnableEnum.DEFAULT, null);
+  public static final Property readOnInitFlag = newProperty(Flags.READONLY, BEtsEnableEnum.DEFAULT, null);
 
   /**
    * Get the <code>readOnInitFlag</code> property.
@@ -456,7 +457,7 @@ public final class BEtsComObject
    * @see com.nordeRio.knxnetIp.ets.manufacturer.BEtsComObject#getDatapointType
    * @see com.nordeRio.knxnetIp.ets.manufacturer.BEtsComObject#setDatapointType
    */
-  public static final Property datapointType = newProperty(1, "", null);
+  public static final Property datapointType = newProperty(Flags.READONLY, "", null);
 
   /**
    * Get the <code>datapointType</code> property.
