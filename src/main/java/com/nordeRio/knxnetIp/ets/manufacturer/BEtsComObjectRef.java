@@ -13,6 +13,7 @@ import com.nordeRio.knxnetIp.xml.XmlPropertyImportSpec;
 import javax.baja.nre.annotations.NiagaraProperties;
 import javax.baja.nre.annotations.NiagaraProperty;
 import javax.baja.nre.annotations.NiagaraType;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -28,97 +29,97 @@ import javax.baja.sys.Type;
     name = "comObjectRefId",
     type = "String",
     defaultValue = "KnxStrings.EMPTY_STRING",
-    flags = 1
+    flags = Flags.READONLY
   ),
   @NiagaraProperty(
     name = "refId",
     type = "String",
     defaultValue = "KnxStrings.EMPTY_STRING",
-    flags = 1
+    flags = Flags.READONLY
   ),
   @NiagaraProperty(
     name = "comObjectRefName",
     type = "String",
     defaultValue = "KnxStrings.EMPTY_STRING",
-    flags = 1
+    flags = Flags.READONLY
   ),
   @NiagaraProperty(
     name = "text",
     type = "String",
     defaultValue = "KnxStrings.EMPTY_STRING",
-    flags = 1
+    flags = Flags.READONLY
   ),
   @NiagaraProperty(
     name = "tag",
     type = "String",
     defaultValue = "KnxStrings.EMPTY_STRING",
-    flags = 1
+    flags = Flags.READONLY
   ),
   @NiagaraProperty(
     name = "functionText",
     type = "String",
     defaultValue = "KnxStrings.EMPTY_STRING",
-    flags = 1
+    flags = Flags.READONLY
   ),
   @NiagaraProperty(
     name = "visibleDescription",
     type = "String",
     defaultValue = "KnxStrings.EMPTY_STRING",
-    flags = 1
+    flags = Flags.READONLY
   ),
   @NiagaraProperty(
     name = "priority",
     type = "BEtsComObjectPriorityEnum",
     defaultValue = "BEtsComObjectPriorityEnum.DEFAULT",
-    flags = 1
+    flags = Flags.READONLY
   ),
   @NiagaraProperty(
     name = "objectSize",
     type = "BKnxComObjectSizeEnum",
     defaultValue = "BKnxComObjectSizeEnum.DEFAULT",
-    flags = 1
+    flags = Flags.READONLY
   ),
   @NiagaraProperty(
     name = "readFlag",
     type = "BEtsEnableEnum",
     defaultValue = "BEtsEnableEnum.DEFAULT",
-    flags = 1
+    flags = Flags.READONLY
   ),
   @NiagaraProperty(
     name = "writeFlag",
     type = "BEtsEnableEnum",
     defaultValue = "BEtsEnableEnum.DEFAULT",
-    flags = 1
+    flags = Flags.READONLY
   ),
   @NiagaraProperty(
     name = "communicationFlag",
     type = "BEtsEnableEnum",
     defaultValue = "BEtsEnableEnum.DEFAULT",
-    flags = 1
+    flags = Flags.READONLY
   ),
   @NiagaraProperty(
     name = "transmitFlag",
     type = "BEtsEnableEnum",
     defaultValue = "BEtsEnableEnum.DEFAULT",
-    flags = 1
+    flags = Flags.READONLY
   ),
   @NiagaraProperty(
     name = "updateFlag",
     type = "BEtsEnableEnum",
     defaultValue = "BEtsEnableEnum.DEFAULT",
-    flags = 1
+    flags = Flags.READONLY
   ),
   @NiagaraProperty(
     name = "readOnInitFlag",
     type = "BEtsEnableEnum",
     defaultValue = "BEtsEnableEnum.DEFAULT",
-    flags = 1
+    flags = Flags.READONLY
   ),
   @NiagaraProperty(
     name = "datapointType",
     type = "String",
     defaultValue = "KnxStrings.EMPTY_STRING",
-    flags = 1
+    flags = Flags.READONLY
   )
   //@formatter:on
   })
@@ -135,7 +136,7 @@ public final class BEtsComObjectRef extends BEtsImportableComponent
    * @see #getComObjectRefId
    * @see #setComObjectRefId
    */
-  public static final Property comObjectRefId = newProperty(1, "",
+  public static final Property comObjectRefId = newProperty(Flags.READONLY, "",
     null
   );
 
@@ -169,7 +170,7 @@ public final class BEtsComObjectRef extends BEtsImportableComponent
    * @see #getRefId
    * @see #setRefId
    */
-  public static final Property refId = newProperty(1, "", null);
+  public static final Property refId = newProperty(Flags.READONLY, "", null);
 
   /**
    * Get the {@code refId} property.
@@ -201,7 +202,7 @@ public final class BEtsComObjectRef extends BEtsImportableComponent
    * @see #getComObjectRefName
    * @see #setComObjectRefName
    */
-  public static final Property comObjectRefName = newProperty(1, "",
+  public static final Property comObjectRefName = newProperty(Flags.READONLY, "",
     null
   );
 
@@ -235,7 +236,7 @@ public final class BEtsComObjectRef extends BEtsImportableComponent
    * @see #getText
    * @see #setText
    */
-  public static final Property text = newProperty(1, "", null);
+  public static final Property text = newProperty(Flags.READONLY, "", null);
 
   /**
    * Get the {@code text} property.
@@ -267,7 +268,7 @@ public final class BEtsComObjectRef extends BEtsImportableComponent
    * @see #getTag
    * @see #setTag
    */
-  public static final Property tag = newProperty(1, "", null);
+  public static final Property tag = newProperty(Flags.READONLY, "", null);
 
   /**
    * Get the {@code tag} property.
@@ -299,7 +300,7 @@ public final class BEtsComObjectRef extends BEtsImportableComponent
    * @see #getFunctionText
    * @see #setFunctionText
    */
-  public static final Property functionText = newProperty(1, "",
+  public static final Property functionText = newProperty(Flags.READONLY, "",
     null
   );
 
@@ -333,7 +334,7 @@ public final class BEtsComObjectRef extends BEtsImportableComponent
    * @see #getVisibleDescription
    * @see #setVisibleDescription
    */
-  public static final Property visibleDescription = newProperty(1,
+  public static final Property visibleDescription = newProperty(Flags.READONLY,
     "",
     null
   );
@@ -368,7 +369,7 @@ public final class BEtsComObjectRef extends BEtsImportableComponent
    * @see #getPriority
    * @see #setPriority
    */
-  public static final Property priority = newProperty(1,
+  public static final Property priority = newProperty(Flags.READONLY,
     BEtsComObjectPriorityEnum.DEFAULT,
     null
   );
@@ -403,7 +404,7 @@ public final class BEtsComObjectRef extends BEtsImportableComponent
    * @see #getObjectSize
    * @see #setObjectSize
    */
-  public static final Property objectSize = newProperty(1,
+  public static final Property objectSize = newProperty(Flags.READONLY,
     BKnxComObjectSizeEnum.DEFAULT,
     null
   );
@@ -438,7 +439,7 @@ public final class BEtsComObjectRef extends BEtsImportableComponent
    * @see #getReadFlag
    * @see #setReadFlag
    */
-  public static final Property readFlag = newProperty(1,
+  public static final Property readFlag = newProperty(Flags.READONLY,
     BEtsEnableEnum.DEFAULT,
     null
   );
@@ -473,7 +474,7 @@ public final class BEtsComObjectRef extends BEtsImportableComponent
    * @see #getWriteFlag
    * @see #setWriteFlag
    */
-  public static final Property writeFlag = newProperty(1,
+  public static final Property writeFlag = newProperty(Flags.READONLY,
     BEtsEnableEnum.DEFAULT,
     null
   );
@@ -508,7 +509,7 @@ public final class BEtsComObjectRef extends BEtsImportableComponent
    * @see #getCommunicationFlag
    * @see #setCommunicationFlag
    */
-  public static final Property communicationFlag = newProperty(1,
+  public static final Property communicationFlag = newProperty(Flags.READONLY,
     BEtsEnableEnum.DEFAULT,
     null
   );
@@ -543,7 +544,7 @@ public final class BEtsComObjectRef extends BEtsImportableComponent
    * @see #getTransmitFlag
    * @see #setTransmitFlag
    */
-  public static final Property transmitFlag = newProperty(1,
+  public static final Property transmitFlag = newProperty(Flags.READONLY,
     BEtsEnableEnum.DEFAULT,
     null
   );
@@ -578,7 +579,7 @@ public final class BEtsComObjectRef extends BEtsImportableComponent
    * @see #getUpdateFlag
    * @see #setUpdateFlag
    */
-  public static final Property updateFlag = newProperty(1,
+  public static final Property updateFlag = newProperty(Flags.READONLY,
     BEtsEnableEnum.DEFAULT,
     null
   );
@@ -613,7 +614,7 @@ public final class BEtsComObjectRef extends BEtsImportableComponent
    * @see #getReadOnInitFlag
    * @see #setReadOnInitFlag
    */
-  public static final Property readOnInitFlag = newProperty(1,
+  public static final Property readOnInitFlag = newProperty(Flags.READONLY,
     BEtsEnableEnum.DEFAULT,
     null
   );
@@ -648,7 +649,7 @@ public final class BEtsComObjectRef extends BEtsImportableComponent
    * @see #getDatapointType
    * @see #setDatapointType
    */
-  public static final Property datapointType = newProperty(1,
+  public static final Property datapointType = newProperty(Flags.READONLY,
     "",
     null
   );
