@@ -208,10 +208,10 @@ public final class BEtsComObjectInstanceRef extends BEtsImportableComponent
         BEtsHardware2Program hardware2Program = (BEtsHardware2Program) kpf.getReferee(hardware2ProgramRefId);
         if (hardware2Program != null)
         {
-          BEtsApplicationProgramRef[] applicationProgramRefs = (BEtsApplicationProgramRef[]) hardware2Program.getChildren(BEtsApplicationProgramRef.class);
+          BEtsApplicationProgramRef[] applicationProgramRefs = hardware2Program.getChildren(BEtsApplicationProgramRef.class);
           if (applicationProgramRefs.length > 0)
           {
-            String refIdPrefix = ((BEtsApplicationProgramRef)applicationProgramRefs[0]).getRefId();
+            String refIdPrefix = applicationProgramRefs[0].getRefId();
             comObjectRefId = refIdPrefix + '_' + rawRefId;
           }
         }
@@ -257,7 +257,7 @@ public final class BEtsComObjectInstanceRef extends BEtsImportableComponent
                   BEtsImportableComponent ref = kpf.getReferee(this.findComObjectRefId(kpf, altRefId));
                   if (ref instanceof BEtsComObjectRef)
                   {
-                      this.referee = ((BEtsComObjectRef) ref.as(BEtsComObjectRef.class));
+                      this.referee = ref.as(BEtsComObjectRef.class);
                   }
               }
           }

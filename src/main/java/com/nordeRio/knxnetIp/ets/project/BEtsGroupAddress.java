@@ -78,7 +78,7 @@ public final class BEtsGroupAddress extends BEtsImportableComponent {
    * @see #getAddress
    * @see #setAddress
    */
-  public static final Property address = newProperty(Flags.READONLY, ((int) -1), null);
+  public static final Property address = newProperty(Flags.READONLY, -1, null);
   
   /**
    * Get the {@code address} property.

@@ -171,7 +171,7 @@ public final class BEtsGroupRange extends BEtsImportableComponent implements IEt
   @Override
   public BEtsGroupRange[] getGroupRanges()
   {
-    return (BEtsGroupRange[]) getChildren(BEtsGroupRange.class);
+    return getChildren(BEtsGroupRange.class);
   }
 
   // @formatter:off

@@ -147,7 +147,7 @@ public final class BEtsInstallation extends BEtsImportableSubFileComponent imple
   @Override
   public BEtsGroupRange[] getGroupRanges()
   {
-    return (BEtsGroupRange[]) getChildren(BEtsGroupRange.class);
+    return getChildren(BEtsGroupRange.class);
   }
 
   // @formatter:off

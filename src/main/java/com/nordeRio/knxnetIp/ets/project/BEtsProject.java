@@ -188,7 +188,7 @@ public final class BEtsProject extends BEtsImportableSubFileComponent
   {
     Vector<BEtsSubFileEntry> vSubFiles = new Vector<>(1, 1);
     
-    BEtsInstallation[] aInstallations =(BEtsInstallation[]) getChildren(BEtsInstallation.class);
+    BEtsInstallation[] aInstallations = getChildren(BEtsInstallation.class);
     
     if(aInstallations.length > 0)
     {
