@@ -188,9 +188,8 @@ public final class BEtsComObjectInstanceRef extends BEtsImportableComponent
     throws Exception
   {
     String comObjectRefId = null;
-    String rawRefId = refId;
 
-    if (rawRefId.equals(""))
+    if (refId.equals(""))
     {
       comObjectRefId = "";
     }
@@ -199,7 +198,7 @@ public final class BEtsComObjectInstanceRef extends BEtsImportableComponent
       BEtsNameSpaceEnum etsNameSpace = getEtsNameSpaceEnum(kpf);
       if (etsNameSpace.getOrdinal() < 6)
       {
-        comObjectRefId = rawRefId;
+        comObjectRefId = refId;
       }
       else
       {
@@ -212,7 +211,7 @@ public final class BEtsComObjectInstanceRef extends BEtsImportableComponent
           if (applicationProgramRefs.length > 0)
           {
             String refIdPrefix = applicationProgramRefs[0].getRefId();
-            comObjectRefId = refIdPrefix + '_' + rawRefId;
+            comObjectRefId = refIdPrefix + '_' + refId;
           }
         }
 

@@ -229,8 +229,6 @@ public final class BEtsProject extends BEtsImportableSubFileComponent
         vSubFiles.add(oSubFileEntry);
       }
     }
-    BEtsSubFileEntry[] subFileEntries = vSubFiles.toArray(new BEtsSubFileEntry[0]);
-   
-    return subFileEntries;
+    return vSubFiles.toArray(new BEtsSubFileEntry[0]);
   }
 }
