@@ -7,6 +7,7 @@ import com.nordeRio.knxnetIp.xml.XmlPropertyImportSpec;
 
 import javax.baja.nre.annotations.NiagaraProperty;
 import javax.baja.nre.annotations.NiagaraType;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -16,11 +17,11 @@ import javax.baja.sys.Type;
     name     = "address",
     type     = "String",
     defaultValue = "KnxStrings.EMPTY_STRING",
-    flags    = 1
+    flags    = Flags.READONLY
 )
 public class BEtsAdditionalGroupAddress extends BEtsImportableComponent
 {
-  public static final Property address = newProperty(1, "", null);
+  public static final Property address = newProperty(Flags.READONLY, "", null);
 
   public String getAddress()
   {

@@ -8,6 +8,7 @@ import com.nordeRio.knxnetIp.xml.XmlPropertyImportSpec;
 import javax.baja.nre.annotations.NiagaraProperties;
 import javax.baja.nre.annotations.NiagaraProperty;
 import javax.baja.nre.annotations.NiagaraType;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -19,23 +20,23 @@ import javax.baja.sys.Type;
         name         = "areaId",
         type         = "String",
         defaultValue = "KnxStrings.EMPTY_STRING",
-        flags        = 1),
+        flags        = Flags.READONLY),
     @NiagaraProperty(
         name         = "areaName",
         type         = "String",
         defaultValue = "KnxStrings.EMPTY_STRING",
-        flags        = 1),
+        flags        = Flags.READONLY),
     @NiagaraProperty(
         name         = "address",
         type         = "int",
         defaultValue = "0",
-        flags        = 1),
+        flags        = Flags.READONLY),
 }
 )
 public final class BEtsArea
     extends BEtsImportableComponent
 {
-  public static final Property areaId = newProperty(1, "", null);
+  public static final Property areaId = newProperty(Flags.READONLY, "", null);
 
   public String getAreaId()
   {
@@ -47,7 +48,7 @@ public final class BEtsArea
     setString(areaId, v, null);
   }
 
-  public static final Property areaName = newProperty(1, "", null);
+  public static final Property areaName = newProperty(Flags.READONLY, "", null);
 
   public String getAreaName()
   {
@@ -59,7 +60,7 @@ public final class BEtsArea
     setString(areaName, v, null);
   }
 
-  public static final Property address = newProperty(1, 0, null);
+  public static final Property address = newProperty(Flags.READONLY, 0, null);
 
   public int getAddress()
   {

@@ -196,7 +196,7 @@ public final class BEtsComObjectInstanceRef extends BEtsImportableComponent
     else
     {
       BEtsNameSpaceEnum etsNameSpace = getEtsNameSpaceEnum(kpf);
-      if (etsNameSpace.getOrdinal() < 6)
+      if (etsNameSpace.getOrdinal() < BEtsNameSpaceEnum.VER_20)
       {
         comObjectRefId = refId;
       }

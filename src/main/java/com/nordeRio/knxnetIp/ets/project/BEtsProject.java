@@ -167,8 +167,8 @@ public final class BEtsProject extends BEtsImportableSubFileComponent
     // namespace ordinals 1 and 2 use a capitalised file name
     switch (targetNamespace.getOrdinal())
     {
-      case 1: 
-      case 2:
+      case BEtsNameSpaceEnum.VER_10:
+      case BEtsNameSpaceEnum.VER_11:
         s = "Project.xml";
         break;
       default:
