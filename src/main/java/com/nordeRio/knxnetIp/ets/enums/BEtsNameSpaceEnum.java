@@ -74,12 +74,12 @@ public final class BEtsNameSpaceEnum extends BFrozenEnum implements IXmlNameSpac
     @Override
     public int getOrdinal(String targetNamespaceURI) {
        // falls back to 0 (unknown) when no namespace matches
-       int nsEnum = BEtsNameSpaceEnum.TARGETNAMESPACEURIS.length - 1;
-       while(nsEnum > 0){
-          if(targetNamespaceURI.equals(TARGETNAMESPACEURIS[nsEnum]))break;
-          else --nsEnum;
+       int ordinal = BEtsNameSpaceEnum.TARGETNAMESPACEURIS.length - 1;
+       while(ordinal > 0){
+          if(targetNamespaceURI.equals(TARGETNAMESPACEURIS[ordinal]))break;
+          else --ordinal;
        }
-       return nsEnum;
+       return ordinal;
     }
 
     @Override
