@@ -464,86 +464,27 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
 
          try {
             tempFile = extractFile(zipFile);
-            FileInputStream fis = new FileInputStream(tempFile);
-            Throwable fisFailure = null;
+            try (FileInputStream fis = new FileInputStream(tempFile);
+                 EncryptedZipInputStream zdis = new EncryptedZipInputStream(fis, this.m_sPassword);
+                 ZipInputStream zis = new ZipInputStream(zdis)) {
+               ArrayList vFiles = new ArrayList(10);
 
-            try {
-               EncryptedZipInputStream zdis = new EncryptedZipInputStream(fis, this.m_sPassword);
-               Throwable zdisFailure = null;
-
-               try {
-                  ZipInputStream zis = new ZipInputStream(zdis);
-                  Throwable zisFailure = null;
-
-                  try {
-                     ArrayList vFiles = new ArrayList(10);
-
-                     while(zis.available() != 0) {
-                        ZipEntry zipEntry = zis.getNextEntry();
-                        if (zipEntry == null) {
-                           break;
-                        }
-
-                        if (!zipEntry.isDirectory()) {
-                           KnxFile knxFile = new KnxFile();
-                           knxFile.fileName = zipEntry.getName();
-                           knxFile.size = zipEntry.getSize();
-                           vFiles.add(knxFile);
-                        }
-                     }
-
-                     vFiles.trimToSize();
-                     fileFolderPair.files = (KnxFile[])vFiles.toArray(new KnxFile[0]);
-                  } catch (Throwable readFailure) {
-                     zisFailure = readFailure;
-                     throw readFailure;
-                  } finally {
-                     if (zis != null) {
-                        if (zisFailure != null) {
-                           try {
-                              zis.close();
-                           } catch (Throwable closeFailure) {
-                              zisFailure.addSuppressed(closeFailure);
-                           }
-                        } else {
-                           zis.close();
-                        }
-                     }
-
-                  }
-               } catch (Throwable zisFailure) {
-                  zdisFailure = zisFailure;
-                  throw zisFailure;
-               } finally {
-                  if (zdis != null) {
-                     if (zdisFailure != null) {
-                        try {
-                           zdis.close();
-                        } catch (Throwable closeFailure) {
-                           zdisFailure.addSuppressed(closeFailure);
-                        }
-                     } else {
-                        zdis.close();
-                     }
+               while(zis.available() != 0) {
+                  ZipEntry zipEntry = zis.getNextEntry();
+                  if (zipEntry == null) {
+                     break;
                   }
 
-               }
-            } catch (Throwable zdisFailure) {
-               fisFailure = zdisFailure;
-               throw zdisFailure;
-            } finally {
-               if (fis != null) {
-                  if (fisFailure != null) {
-                     try {
-                        fis.close();
-                     } catch (Throwable closeFailure) {
-                        fisFailure.addSuppressed(closeFailure);
-                     }
-                  } else {
-                     fis.close();
+                  if (!zipEntry.isDirectory()) {
+                     KnxFile knxFile = new KnxFile();
+                     knxFile.fileName = zipEntry.getName();
+                     knxFile.size = zipEntry.getSize();
+                     vFiles.add(knxFile);
                   }
                }
 
+               vFiles.trimToSize();
+               fileFolderPair.files = (KnxFile[])vFiles.toArray(new KnxFile[0]);
             }
          } finally {
             if (tempFile != null) {
