@@ -669,7 +669,6 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
                if (!this.getJobState().isRunning()) {
                   return false;
                } else {
-                  bRet = bSubFoldersImportedOK;
                   return bSubFoldersImportedOK;
                }
             }
@@ -1012,8 +1011,7 @@ public final class BEtsProjectFileImportJob extends BSimpleJob implements IXmlIm
                   log.fine("aSubFiles == null");
                }
 
-               r = loadedOk;
-               return r;
+               return loadedOk;
             }
          }
       }
