@@ -137,7 +137,7 @@ public final class BKnxDeviceManager
         BJob discJob = getLearn().getJob();
         if (discJob != null
                 && event.getSourceComponent() == discJob
-                && event.getId() == 5) {
+                && event.getId() == BComponentEvent.TOPIC_FIRED) {
             String slotName = event.getSlotName();
             //  BDiscoverDevicesJob will publish this slot whenever a new device gets "discovered"
             if (slotName.equals(BDiscoverDevicesJob.deviceLearned.getName())) {

@@ -63,6 +63,7 @@ import javax.baja.sys.BString;
 import javax.baja.sys.BValue;
 import javax.baja.sys.BVector;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.ui.Command;
@@ -149,7 +150,7 @@ public final class BKnxPointManager
   @Override
   public void handleComponentEvent(BComponentEvent event)
   {
-    if (event.getId() == 5)
+    if (event.getId() == BComponentEvent.TOPIC_FIRED)
     {
       String slotName = event.getSlotName();
       if (slotName.equals(BKnxProxyExt.busDataReceived.getName()))
@@ -557,13 +558,13 @@ public final class BKnxPointManager
       {
         switch (priority.getOrdinal())
         {
-          case 0:
+          case BEtsComObjectPriorityEnum.LOW:
             frequency = BPollFrequency.slow;
             break;
-          case 1:
+          case BEtsComObjectPriorityEnum.HIGH:
             frequency = BPollFrequency.normal;
             break;
-          case 2:
+          case BEtsComObjectPriorityEnum.ALERT:
             frequency = BPollFrequency.fast;
             break;
           default:
@@ -961,7 +962,7 @@ public final class BKnxPointManager
           point.remove("displayNames", context);
         }
       } else if (displayNames == null) {
-        point.add("displayNames", newNames, 4, context);
+        point.add("displayNames", newNames, Flags.HIDDEN, context);
       } else {
         point.set("displayNames", newNames);
       }
