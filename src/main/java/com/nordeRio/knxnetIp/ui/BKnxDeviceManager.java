@@ -494,17 +494,17 @@ public final class BKnxDeviceManager
         protected MgrColumn[] makeColumns() {
             return new MgrColumn[]
                     {
-                            new MgrColumn.Path(2),
+                            new MgrColumn.Path(MgrColumn.UNSEEN),
                             new MgrColumn.Name(),
-                            new MgrColumn.Type(2),
+                            new MgrColumn.Type(MgrColumn.UNSEEN),
                             new DeviceExtsColumn(new BKnxDevice()),
-                            new MgrColumn.Prop(BDevice.enabled, 1),
-                            colKnxInstallation = new KnxInstallationMgrColumnProp(BKnxDevice.knxInstallation, 1),
-                            colIpAddress = new MgrColumn.Prop(BKnxDevice.ipAddress, 1),
-                            colPortNumber = new MgrColumn.Prop(BKnxDevice.controlPortNumber, 1),
-                            colIndividualDeviceAddress = new MgrColumn.Prop(BKnxDevice.individualDeviceAddress, 1),
-                            colConnectionMethod = new ConnectionMethodMgrColumnProp(BKnxDevice.connectionMethod, 1),
-                            colProxyDevice = new ProxyDeviceMgrColumn("Proxy Device", 1),
+                            new MgrColumn.Prop(BDevice.enabled, MgrColumn.EDITABLE),
+                            colKnxInstallation = new KnxInstallationMgrColumnProp(BKnxDevice.knxInstallation, MgrColumn.EDITABLE),
+                            colIpAddress = new MgrColumn.Prop(BKnxDevice.ipAddress, MgrColumn.EDITABLE),
+                            colPortNumber = new MgrColumn.Prop(BKnxDevice.controlPortNumber, MgrColumn.EDITABLE),
+                            colIndividualDeviceAddress = new MgrColumn.Prop(BKnxDevice.individualDeviceAddress, MgrColumn.EDITABLE),
+                            colConnectionMethod = new ConnectionMethodMgrColumnProp(BKnxDevice.connectionMethod, MgrColumn.EDITABLE),
+                            colProxyDevice = new ProxyDeviceMgrColumn("Proxy Device", MgrColumn.EDITABLE),
                             colMacAddress = new MgrColumn.Prop(BKnxDevice.macAddress, 5),
                             colFriendlyName = new MgrColumn.Prop(BKnxDevice.friendlyName, 5),
                             new MgrColumn.Prop(BDevice.status, 0)

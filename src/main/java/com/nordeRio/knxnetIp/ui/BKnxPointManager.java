@@ -505,16 +505,16 @@ public final class BKnxPointManager
               new MgrColumn.Prop(BDiscoveredPoint.groupName),
               new MgrColumn.Prop(BDiscoveredPoint.groupAddresses),
               new MgrColumn.Prop(BDiscoveredPoint.knxId),
-              new MgrColumn.Prop(BDiscoveredPoint.sendNotReceive, 2),
+              new MgrColumn.Prop(BDiscoveredPoint.sendNotReceive, MgrColumn.UNSEEN),
               new MgrColumn.Prop(BDiscoveredPoint.dataValueTypeId),
               new MgrColumn.Prop(BDiscoveredPoint.comObjectSize),
               new MgrColumn.Prop(BDiscoveredPoint.priority),
-              new MgrColumn.Prop(BDiscoveredPoint.readFlag, 2),
-              new MgrColumn.Prop(BDiscoveredPoint.writeFlag, 2),
-              new MgrColumn.Prop(BDiscoveredPoint.communicationFlag, 2),
-              new MgrColumn.Prop(BDiscoveredPoint.transmitFlag, 2),
-              new MgrColumn.Prop(BDiscoveredPoint.updateFlag, 2),
-              new MgrColumn.Prop(BDiscoveredPoint.readOnInitFlag, 2),
+              new MgrColumn.Prop(BDiscoveredPoint.readFlag, MgrColumn.UNSEEN),
+              new MgrColumn.Prop(BDiscoveredPoint.writeFlag, MgrColumn.UNSEEN),
+              new MgrColumn.Prop(BDiscoveredPoint.communicationFlag, MgrColumn.UNSEEN),
+              new MgrColumn.Prop(BDiscoveredPoint.transmitFlag, MgrColumn.UNSEEN),
+              new MgrColumn.Prop(BDiscoveredPoint.updateFlag, MgrColumn.UNSEEN),
+              new MgrColumn.Prop(BDiscoveredPoint.readOnInitFlag, MgrColumn.UNSEEN),
               new MgrColumn.Prop(BDiscoveredPoint.deviceFacets)
       };
     }
@@ -647,16 +647,16 @@ public final class BKnxPointManager
       }
       MgrColumn[] moreColumns = {
               colKnxId                 = new MgrColumn.PropPath(new Property[] {BControlPoint.proxyExt, BKnxProxyExt.knxId}, 5),
-              colGroupAddress          = new MgrColumn.PropPath(new Property[] {BControlPoint.proxyExt, BKnxProxyExt.groupAddresses}, 1),
-              colDataValueTypeId       = new DataValueTypeMgrColumn(new Property[] {BControlPoint.proxyExt, BKnxProxyExt.dataValueTypeId}, 1),
-              colPollEnable            = new MgrColumn.PropPath(new Property[] {BControlPoint.proxyExt, BKnxProxyExt.pollEnable}, 1),
+              colGroupAddress          = new MgrColumn.PropPath(new Property[] {BControlPoint.proxyExt, BKnxProxyExt.groupAddresses}, MgrColumn.EDITABLE),
+              colDataValueTypeId       = new DataValueTypeMgrColumn(new Property[] {BControlPoint.proxyExt, BKnxProxyExt.dataValueTypeId}, MgrColumn.EDITABLE),
+              colPollEnable            = new MgrColumn.PropPath(new Property[] {BControlPoint.proxyExt, BKnxProxyExt.pollEnable}, MgrColumn.EDITABLE),
               colPollOnceOnSub         = new MgrColumn.PropPath(new Property[] {BControlPoint.proxyExt, BKnxProxyExt.pollOnceOnSubscribed}, 3),
               colPollOnceOnOper        = new MgrColumn.PropPath(new Property[] {BControlPoint.proxyExt, BKnxProxyExt.pollOnceOnOperational}, 3),
               colPollUntilAnswer       = new MgrColumn.PropPath(new Property[] {BControlPoint.proxyExt, BKnxProxyExt.pollUntilAnswer}, 3),
               colPollAfterWrite        = new MgrColumn.PropPath(new Property[] {BControlPoint.proxyExt, BKnxProxyExt.pollAfterWrite}, 3),
               colPollFrequency         = new MgrColumn.PropPath(new Property[] {BControlPoint.proxyExt, BKnxProxyExt.pollFrequency}, 3),
               colOptionalActions       = new OptionalActionsMgrColumn("optionalActions", 3),
-              colWriteOnly             = new MgrColumn.PropPath(new Property[] {BControlPoint.proxyExt, BKnxProxyExt.writeOnly}, 1)
+              colWriteOnly             = new MgrColumn.PropPath(new Property[] {BControlPoint.proxyExt, BKnxProxyExt.writeOnly}, MgrColumn.EDITABLE)
       };
       return (MgrColumn[]) ArrayUtil.add(columns, moreColumns);
     }
