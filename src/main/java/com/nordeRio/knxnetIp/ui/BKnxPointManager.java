@@ -946,7 +946,7 @@ public final class BKnxPointManager
   private static void setActionName(
           BControlPoint point, String actionName, BFormat newDisplayName, Context context)
   {
-    BNameMap displayNames = (BNameMap)point.get("displayNames");
+    BNameMap displayNames = (BNameMap)point.get(DISPLAY_NAMES);
     BNameMap newNames = null;
 
     if ((newDisplayName != null) && !newDisplayName.getFormat().isEmpty()) {
@@ -959,12 +959,12 @@ public final class BKnxPointManager
     if (newNames != null) {
       if (newNames.isNull()) {
         if (displayNames != null) {
-          point.remove("displayNames", context);
+          point.remove(DISPLAY_NAMES, context);
         }
       } else if (displayNames == null) {
-        point.add("displayNames", newNames, Flags.HIDDEN, context);
+        point.add(DISPLAY_NAMES, newNames, Flags.HIDDEN, context);
       } else {
-        point.set("displayNames", newNames);
+        point.set(DISPLAY_NAMES, newNames);
       }
     }
   }
