@@ -209,7 +209,7 @@ public final class BKnxDeviceManager
 
             // make sure the controller 'learn' button knows to check for prior discovery results
             if (  discoveredDevices == null
-                    || ((BDiscoveredDevice[]) discoveredDevices.getChildren(BDiscoveredDevice.class)).length == 0) {
+                    || discoveredDevices.getChildren(BDiscoveredDevice.class).length == 0) {
                 getController().learnMode.setSelected(false);
             } else {
                 getController().learnMode.setSelected(true);
@@ -251,7 +251,7 @@ public final class BKnxDeviceManager
      * Update the discovered device rows
      */
     private void updateDiscoveryRows() {
-        BDiscoveredDevice[] devices = (BDiscoveredDevice[]) discoveredDevices.getChildren(
+        BDiscoveredDevice[] devices = discoveredDevices.getChildren(
                 BDiscoveredDevice.class);
         getLearn().updateRoots(devices);
     }
@@ -448,7 +448,7 @@ public final class BKnxDeviceManager
 
             // only copy a non-default KNX Installation ID
             if (disc.getKnxInstallation().getKnxInstallationIdEnum().getOrdinal() != 0) {
-                row.setCell(colKnxInstallation, ((BKnxInstallationRef) (disc.getKnxInstallation().newCopy(true))));
+                row.setCell(colKnxInstallation, disc.getKnxInstallation().newCopy(true));
             }
             if (!disc.getControlHPAI().getIpAddress().equals("")) {
                 row.setCell(colIpAddress, BString.make(disc.getControlHPAI().getIpAddress()));
@@ -462,7 +462,7 @@ public final class BKnxDeviceManager
             }
             row.setCell(colConnectionMethod, disc.getConnectionMethod());
             if (disc.getProxyDevice().getProxyDeviceIdEnum().getOrdinal() != 0) {
-                row.setCell(colProxyDevice, ((BProxyDeviceRef) (disc.getProxyDevice().newCopy(true))));
+                row.setCell(colProxyDevice, disc.getProxyDevice().newCopy(true));
             }
             if (!disc.getMacAddress().equals("")) {
                 row.setCell(colMacAddress, BString.make(disc.getMacAddress()));
@@ -856,7 +856,7 @@ public final class BKnxDeviceManager
      */
     public void clearDiscoveredRows() {
         discoveredDevices = new BVector();
-        MgrLearn knxLearn = (MgrLearn) getLearn();
+        MgrLearn knxLearn = getLearn();
         knxLearn.updateRoots(new Object[0]);
 
     }

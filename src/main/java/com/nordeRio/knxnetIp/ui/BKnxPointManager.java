@@ -224,7 +224,7 @@ public final class BKnxPointManager
       {
         // grandParent should be a BDriverContainer
         BDriverContainer driverContainer = (BDriverContainer) parent.getParent();
-        BDeviceNetwork[] devNetworks = (BDeviceNetwork[]) driverContainer.getChildren(BDeviceNetwork.class);
+        BDeviceNetwork[] devNetworks = driverContainer.getChildren(BDeviceNetwork.class);
         for (BDeviceNetwork devNetwork : devNetworks)
         {
           if (devNetwork instanceof BKnxNetwork)
@@ -861,7 +861,7 @@ public final class BKnxPointManager
         BDataValueTypeDef dataValueTypeDef = network.getKnxDataDefs().getKnxDefs().getDataValueTypeDef(dataValueTypeId);
         BKnxComObjectSizeEnum comObjectSize = (dataValueTypeDef == null) ? BKnxComObjectSizeEnum.unknownSize : dataValueTypeDef.getComObjectSize();
 
-        return getOptionalActions(null, comObjectSize, (BControlPoint)row);
+        return getOptionalActions(null, comObjectSize, controlPoint);
       }
       else
       {
@@ -1194,7 +1194,7 @@ public final class BKnxPointManager
             {
               boolean writeFlag = (row.getDiscovery() == null) ? true : ((KnxFlags) row.getDiscovery()).getWriteFlag();
               MgrTypeInfo[] mtInfos = BDiscoveredPoint.toTypes(def, writeFlag);
-              ((KnxPointMgrEditRow) editRow).setAvailableTypes(mtInfos);
+              row.setAvailableTypes(mtInfos);
             }
           }
 

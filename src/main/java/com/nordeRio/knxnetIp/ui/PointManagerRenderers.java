@@ -102,9 +102,9 @@ PointManagerRenderers
 
        return isLearnTable
                ? component instanceof BDiscoveredPoint
-                   && ((BDiscoveredPoint) component.as( BDiscoveredPoint.class )).getIsField()
+                   && component.as( BDiscoveredPoint.class ).getIsField()
                : component instanceof BKnxPointFolder
-                  && ((BKnxPointFolder) component.as( BKnxPointFolder.class )).getIsField();
+                  && component.as( BKnxPointFolder.class ).getIsField();
     }
 
    // Attributes
