@@ -769,7 +769,7 @@ public final class BKnxPointManager
           }
         }
 
-        Object deviceExt = ((BIPointFolder) getCurrentValue()).getDeviceExt();
+        BComponent deviceExt = ((BIPointFolder) getCurrentValue()).getDeviceExt();
         for (int i = vParents.size(); i > 0; i--)
         {
           BDiscoveredPoint parentPoint = vParents.get(i - 1);
@@ -782,7 +782,7 @@ public final class BKnxPointManager
 
           BKnxPointFolder kpFolder = null;
 
-          BValue propParentFolder = ((BComponent)deviceExt).get(sFolderName);
+          BValue propParentFolder = deviceExt.get(sFolderName);
 
           if (propParentFolder != null)
           {
@@ -791,12 +791,12 @@ public final class BKnxPointManager
           else
           {
             kpFolder = new BKnxPointFolder(parentPoint.getIsField());
-            Context tx = Transaction.start((BComponent)deviceExt, cx);
+            Context tx = Transaction.start(deviceExt, cx);
             Mark mark = new Mark(kpFolder, sFolderName);
-            mark.moveTo((BObject)deviceExt, cx);
-            Transaction.end((BComponent)deviceExt, tx);
+            mark.moveTo(deviceExt, cx);
+            Transaction.end(deviceExt, tx);
 
-            kpFolder = (BKnxPointFolder) ((BComponent)deviceExt).get(sFolderName);
+            kpFolder = (BKnxPointFolder) deviceExt.get(sFolderName);
           }
 
           deviceExt = kpFolder;
@@ -808,25 +808,25 @@ public final class BKnxPointManager
           throw new Exception("sInstanceName == ''");
         }
 
-        Context tx = Transaction.start((BComponent)deviceExt, cx);
+        Context tx = Transaction.start(deviceExt, cx);
         Mark mark = new Mark(instance, sInstanceName);
-        mark.moveTo((BObject)deviceExt, cx);
-        Transaction.end((BComponent)deviceExt, tx);
+        mark.moveTo(deviceExt, cx);
+        Transaction.end(deviceExt, tx);
       }
       ////////////////
       //  NEW POINT
       ////////////////
       else
       {
-        Object targetParent = row.getTargetParent();
+        BComponent targetParent = row.getTargetParent();
         if (targetParent == null)
         {
           targetParent = ((BIPointFolder) getCurrentValue()).getDeviceExt();
         }
-        Context tx = Transaction.start((BComponent)targetParent, cx);
+        Context tx = Transaction.start(targetParent, cx);
         Mark mark = new Mark(instance, row.getName());
-        mark.moveTo((BObject)targetParent, cx);
-        Transaction.end((BComponent)targetParent, tx);
+        mark.moveTo(targetParent, cx);
+        Transaction.end(targetParent, tx);
       }
 
       return null;
