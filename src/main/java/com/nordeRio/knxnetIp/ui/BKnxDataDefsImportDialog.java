@@ -79,8 +79,7 @@ public final class BKnxDataDefsImportDialog
     boolean goodDefaultDefs = defaultDefs.isDataIntegrityGood(true);
     int defaultVersion = goodDefaultDefs ? Integer.parseInt(defaultDefs.getVersion()) : -1;
 
-    BFileSystem localFs = BFileSystem.INSTANCE;
-    BIFile newDefsFile = localFs.findFile(DATA_DEFS_FILE_PATH);
+    BIFile newDefsFile = BFileSystem.INSTANCE.findFile(DATA_DEFS_FILE_PATH);
     BKnxStationDataDefs newDefs = new BKnxStationDataDefs();
     ImportProblemReports newImportProblems = (newDefsFile == null) ? null : BKnxExtraImportDialog.doLoadKnxExtraFile(owner, newDefsFile, newDefs.getKnxDefs());
     if ((newImportProblems != null) && !newImportProblems.isEmpty() && LOGGER.isLoggable(Level.FINE))

@@ -1149,8 +1149,7 @@ public final class BKnxPointManager
         return null;
       }
 
-      String s = mgrTypeInfo.toSlotName();
-      BDataValueTypeFE editor = (BDataValueTypeFE)BTypeSpec.make(BDataValueTypeFE.TYPE.getTypeSpec() + s).getInstance();
+      BDataValueTypeFE editor = (BDataValueTypeFE)BTypeSpec.make(BDataValueTypeFE.TYPE.getTypeSpec() + mgrTypeInfo.toSlotName()).getInstance();
 
       if (currentEditor != null && editor.getClass() == currentEditor.getClass())
       {
@@ -1308,8 +1307,7 @@ public final class BKnxPointManager
     maxGroupDepth = 0;
 
     MgrLearn knxLearn = getLearn();
-    Object[] a = new Object[0];
-    knxLearn.updateRoots(a);
+    knxLearn.updateRoots(new Object[0]);
   }
 
   private final PointManagerRenderers renderers = new PointManagerRenderers(this);
