@@ -1242,9 +1242,9 @@ public final class BKnxPointManager
     @Override
     protected void saveForOrd(BAbstractManager manager)
     {
-      BKnxPointManager devManager = (BKnxPointManager) manager;
-      discoveredPoints = devManager.discoveredPoints;
-      maxGroupDepth = devManager.maxGroupDepth;
+      BKnxPointManager pointManager = (BKnxPointManager) manager;
+      discoveredPoints = pointManager.discoveredPoints;
+      maxGroupDepth = pointManager.maxGroupDepth;
     }
 
     /**
@@ -1253,11 +1253,11 @@ public final class BKnxPointManager
     @Override
     protected void restoreForOrd(BAbstractManager manager)
     {
-      BKnxPointManager devManager = (BKnxPointManager) manager;
-      devManager.discoveredPoints = discoveredPoints;
-      devManager.maxGroupDepth = maxGroupDepth;
+      BKnxPointManager pointManager = (BKnxPointManager) manager;
+      pointManager.discoveredPoints = discoveredPoints;
+      pointManager.maxGroupDepth = maxGroupDepth;
 
-      devManager.updateDiscoveryRows();
+      pointManager.updateDiscoveryRows();
     }
 
     private BVector discoveredPoints;
