@@ -28,7 +28,7 @@ CheckDataDefsCommand
 		super( manager, lexicon, "checkDataDefsCommand" );
 
 		this.log			= log;
-		this.manager	= (BAbstractManager)manager.as( BAbstractManager.class );
+		this.manager	= manager.as( BAbstractManager.class );
 	}
 	
 	/////////////////////////////////////////////////////////////////////////

@@ -20,13 +20,13 @@ public final class DepthExpandCommand extends MgrController.MgrCommand
    {
       super( manager, lexicon, "depthExpandCommand" );
 
-      this.manager = (BAbstractManager) manager.as( BAbstractManager.class );
+      this.manager = manager.as( BAbstractManager.class );
    }
 
    public CommandArtifact doInvoke( CommandEvent event )
    {
       BTreeTable t = manager.getController().getLearnTable();
-      TreeTableController c = (TreeTableController)t.getController();
+      TreeTableController c = t.getController();
       TreeTableModel m = c.getTreeTableModel();
 
       List<TreeTableNode> selectedNodes = new ArrayList<TreeTableNode>();
