@@ -148,7 +148,7 @@ public abstract class BDataValueTypeFE extends BWbFieldEditor
 			if( value instanceof BDataValueType ) 
 			{
 				val = (BDataValueType)value;
-				comObjectSizeFE.loadValue( (BObject)val.getComObjectSize(), cx );
+				comObjectSizeFE.loadValue( val.getComObjectSize(), cx );
 				final Throwable t = comObjectSizeFE.getLoadError();
 				
 				if( t == null )

@@ -110,7 +110,7 @@ public final class BGroupAddressFE
   protected void doLoadValue(BObject value, Context cx)
     throws Exception 
   {
-    BKnxAddress knxAddress = ((BKnxAddress) value.as(BKnxAddress.class));
+    BKnxAddress knxAddress = value.as(BKnxAddress.class);
     field.setText(knxAddress.getFriendlyAddress());
     addressStyle = ((BKnxAddress)value).getAddressStyle();
   }

@@ -306,7 +306,7 @@ public final class BGroupAddressesFE extends BWbFieldEditor
 	  {
 		  if( property.getType().is( BGroupAddress.TYPE ) )
 		  {
-			  BGroupAddress groupAddress = (BGroupAddress)groupAddresses.get( property ).as( BGroupAddress.class );
+			  BGroupAddress groupAddress = groupAddresses.get( property ).as( BGroupAddress.class );
 				dynamicGroups.put( groupAddress.getAddress(), groupAddress );
 		  }
 	  }
