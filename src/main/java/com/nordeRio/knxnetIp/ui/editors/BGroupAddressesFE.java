@@ -220,8 +220,7 @@ public final class BGroupAddressesFE extends BWbFieldEditor
 	  int answer = BDialog.confirm(this,
 		                             lex.get( BGroupAddressesFE.CONFIRM_GROUP_ADDRESS_DELETE_DIALOG_TITLE_LEX_KEY, BGroupAddressesFE.CONFIRM_GROUP_ADDRESS_DELETE_DIALOG_TITLE_DEFAULT ),
 		                             lex.get( BGroupAddressesFE.CONFIRM_GROUP_ADDRESS_DELETE_DIALOG_MESSAGE_LEX_KEY, BGroupAddressesFE.CONFIRM_GROUP_ADDRESS_DELETE_DIALOG_MESSAGE_DEFAULT ) );
-	  // 8 is the "no" answer of the confirm dialog
-	  if( answer == 8 ) return;
+	  if( answer == BDialog.NO ) return;
 
 	  for( Object o : selection )
 	  {
