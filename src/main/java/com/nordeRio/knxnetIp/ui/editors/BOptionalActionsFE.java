@@ -68,7 +68,7 @@ public final class BOptionalActionsFE extends BWbFieldEditor
   {
     // construct widgets
     
-    Command addCmd = new Command(this, lex.get("optionalActionsEditor.add", "add"), addIcon, null, lex.get("optionalActionsEditor.add.desc", "Add a new 'Optional Action'."))
+    Command addCmd = new Command(this, lex.get(OPTIONAL_ACTIONS_EDITOR_ADD_COMMAND_LEX_KEY, OPTIONAL_ACTIONS_EDITOR_ADD_COMMAND_DEFAULT), addIcon, null, lex.get(OPTIONAL_ACTIONS_EDITOR_ADD_DESCRIPTION_LEX_KEY, OPTIONAL_ACTIONS_EDITOR_ADD_DESCRIPTION_DEFAULT))
     {
       public CommandArtifact doInvoke()
       {
@@ -79,7 +79,7 @@ public final class BOptionalActionsFE extends BWbFieldEditor
 
     };
     
-    Command delCmd = new Command(this, lex.get("optionalActionsEditor.delete", "delete"), removeIcon, null, lex.get("optionalActionsEditor.delete.desc", "Remove one or more 'Optional Actions'."))
+    Command delCmd = new Command(this, lex.get(OPTIONAL_ACTIONS_EDITOR_DELETE_COMMAND_LEX_KEY, OPTIONAL_ACTIONS_EDITOR_DELETE_COMMAND_DEFAULT), removeIcon, null, lex.get(OPTIONAL_ACTIONS_EDITOR_DELETE_DESCRIPTION_LEX_KEY, OPTIONAL_ACTIONS_EDITOR_DELETE_DESCRIPTION_DEFAULT))
     {
       public CommandArtifact doInvoke()
       {

@@ -70,7 +70,7 @@ public class BSupportedServicesFE
       displayList.addItem(os);
     }
     if (displayList.getItemCount() == 0) {
-      displayList.addItem(lexicon.get("noSupportedServiceFamilies", "No Supported Service Families"));
+      displayList.addItem(lexicon.get(NO_SUPPORTED_SERVICE_FAMILIES_LEX_KEY, NO_SUPPORTED_SERVICE_FAMILIES_DEFAULT));
     }
     relayout();
   }
