@@ -75,20 +75,20 @@ public class BIndividualDeviceAddressFE
     /* ------------------------------------------------------------
      *  BFieldEditor
      * ------------------------------------------------------------ */
-    protected void doLoadValue(BObject paramBObject, Context paramContext)
+    protected void doLoadValue(BObject value, Context cx)
     throws Exception
     {
-        field.setText(paramBObject.toString(paramContext));
+        field.setText(value.toString(cx));
         TextController ctrlr = field.getController() ; 
-        BKnxAddressStyle addressStyle = ((BKnxAddress)paramBObject).getAddressStyle();
+        BKnxAddressStyle addressStyle = ((BKnxAddress)value).getAddressStyle();
     
         ((Controller)ctrlr).setAddressStyle(addressStyle);
     }
     
-    protected BObject doSaveValue(BObject paramBObject, Context paramContext)
+    protected BObject doSaveValue(BObject value, Context cx)
     throws Exception
     {
-        BIndividualDeviceAddress gp = (BIndividualDeviceAddress)paramBObject;
+        BIndividualDeviceAddress gp = (BIndividualDeviceAddress)value;
         String s = field.getText(); 
         try{
         	gp.setFriendlyAddress(s);

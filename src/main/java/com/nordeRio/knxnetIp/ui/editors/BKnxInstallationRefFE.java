@@ -34,11 +34,11 @@ public final class BKnxInstallationRefFE extends BFrozenEnumFE
      * Loads the passed in BObject into the field editor.  The value 
      * reference is only valid during this method's execution.
      */
-    protected void doLoadValue(BObject paramBObject, Context paramContext)
+    protected void doLoadValue(BObject value, Context cx)
     {
-        if (paramBObject instanceof BComplex)
+        if (value instanceof BComplex)
         { // find locale KnxNetwork and set
-             BComplex complex = (BComplex) paramBObject;
+             BComplex complex = (BComplex) value;
 
              while (complex != null && !(complex instanceof BDeviceNetwork))
                   complex = complex.getParent();
@@ -61,15 +61,15 @@ public final class BKnxInstallationRefFE extends BFrozenEnumFE
                   }        
         }
 
-        BKnxInstallationRef knxInstallationRef = (BKnxInstallationRef) paramBObject;
+        BKnxInstallationRef knxInstallationRef = (BKnxInstallationRef) value;
         BDynamicEnum knxInstallationDynEnum = knxInstallationRef.getKnxInstallationIdEnum();
         
         BDynamicEnum ktbYe = knxNetwork.getLocalInterfaces().fetchKnxInstallationsEnum(knxInstallationDynEnum);
         
         if (ktbYe != null)      // ready for to load the new ktb BDynamicEnum from the "local interfaces"
-            super.doLoadValue(ktbYe, paramContext);
+            super.doLoadValue(ktbYe, cx);
         else
-            super.doLoadValue(knxInstallationDynEnum, paramContext);
+            super.doLoadValue(knxInstallationDynEnum, cx);
     }
 
     /**
@@ -78,17 +78,17 @@ public final class BKnxInstallationRefFE extends BFrozenEnumFE
      * execution.<br> The default implemenation calls setOrdinal and returns
      * the given object.
      */
-    protected BObject doSaveValue(BObject paramBObject, Context paramContext)
+    protected BObject doSaveValue(BObject value, Context cx)
     {
-        BDynamicEnum ye = (BDynamicEnum) super.doSaveValue(paramBObject, paramContext);
+        BDynamicEnum ye = (BDynamicEnum) super.doSaveValue(value, cx);
     
-        if(paramBObject instanceof BKnxInstallationRef)
+        if(value instanceof BKnxInstallationRef)
         {
-            ((BKnxInstallationRef)paramBObject).setKnxInstallationIdEnum(ye);
-            return paramBObject;
+            ((BKnxInstallationRef)value).setKnxInstallationIdEnum(ye);
+            return value;
         }
         else
-            return paramBObject;
+            return value;
     }
     
     public void setNetwork (BKnxNetwork network)

@@ -41,11 +41,11 @@ public final class BProxyDeviceRefFE extends BFrozenEnumFE
      * Loads the passed in BObject into the field editor.  The value 
      * reference is only valid during this method's execution.
      */
-    protected void doLoadValue(BObject paramBObject, Context paramContext)
+    protected void doLoadValue(BObject value, Context cx)
     {
-        if (paramBObject instanceof BComplex)
+        if (value instanceof BComplex)
         { // find locale KnxNetwork and set
-             BComplex complex = (BComplex) paramBObject;
+             BComplex complex = (BComplex) value;
 
              while (complex != null && !(complex instanceof BKnxNetwork))
                   complex = complex.getParent();
@@ -54,14 +54,14 @@ public final class BProxyDeviceRefFE extends BFrozenEnumFE
                   knxNetwork = (BKnxNetwork) complex;
         }
 
-        BProxyDeviceRef proxyDeviceRef = (BProxyDeviceRef) paramBObject;
+        BProxyDeviceRef proxyDeviceRef = (BProxyDeviceRef) value;
         BDynamicEnum dynEnum = proxyDeviceRef.getProxyDeviceIdEnum();
         BEnumRange newRange = getEnumRange(dynEnum);
 
         if (!dynEnum.getRange().equals(newRange))
              dynEnum = BDynamicEnum.make(dynEnum.getOrdinal(), newRange);
 
-        super.doLoadValue(dynEnum, paramContext);
+        super.doLoadValue(dynEnum, cx);
     }
 
     /**
@@ -70,17 +70,17 @@ public final class BProxyDeviceRefFE extends BFrozenEnumFE
      * execution.<br> The default implemenation calls setOrdinal and returns
      * the given object.
      */
-    protected BObject doSaveValue(BObject paramBObject, Context paramContext)
+    protected BObject doSaveValue(BObject value, Context cx)
     {
-        BDynamicEnum ye = (BDynamicEnum) super.doSaveValue(paramBObject, paramContext);
+        BDynamicEnum ye = (BDynamicEnum) super.doSaveValue(value, cx);
     
-        if(paramBObject instanceof BProxyDeviceRef)
+        if(value instanceof BProxyDeviceRef)
         {
-            ((BProxyDeviceRef)paramBObject).setProxyDeviceIdEnum(ye);
-            return paramBObject;
+            ((BProxyDeviceRef)value).setProxyDeviceIdEnum(ye);
+            return value;
         }
         else
-            return paramBObject;
+            return value;
     }
     
     public void setNetwork (BKnxNetwork network)
