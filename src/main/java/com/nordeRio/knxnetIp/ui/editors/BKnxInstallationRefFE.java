@@ -64,10 +64,10 @@ public final class BKnxInstallationRefFE extends BFrozenEnumFE
         BKnxInstallationRef knxInstallationRef = (BKnxInstallationRef) value;
         BDynamicEnum knxInstallationDynEnum = knxInstallationRef.getKnxInstallationIdEnum();
         
-        BDynamicEnum ktbYe = knxNetwork.getLocalInterfaces().fetchKnxInstallationsEnum(knxInstallationDynEnum);
+        BDynamicEnum installationsEnum = knxNetwork.getLocalInterfaces().fetchKnxInstallationsEnum(knxInstallationDynEnum);
         
-        if (ktbYe != null)      // ready for to load the new ktb BDynamicEnum from the "local interfaces"
-            super.doLoadValue(ktbYe, cx);
+        if (installationsEnum != null)      // ready for to load the new installations BDynamicEnum from the "local interfaces"
+            super.doLoadValue(installationsEnum, cx);
         else
             super.doLoadValue(knxInstallationDynEnum, cx);
     }
@@ -80,11 +80,11 @@ public final class BKnxInstallationRefFE extends BFrozenEnumFE
      */
     protected BObject doSaveValue(BObject value, Context cx)
     {
-        BDynamicEnum ye = (BDynamicEnum) super.doSaveValue(value, cx);
+        BDynamicEnum dynEnum = (BDynamicEnum) super.doSaveValue(value, cx);
     
         if(value instanceof BKnxInstallationRef)
         {
-            ((BKnxInstallationRef)value).setKnxInstallationIdEnum(ye);
+            ((BKnxInstallationRef)value).setKnxInstallationIdEnum(dynEnum);
             return value;
         }
         else

@@ -72,11 +72,11 @@ public final class BProxyDeviceRefFE extends BFrozenEnumFE
      */
     protected BObject doSaveValue(BObject value, Context cx)
     {
-        BDynamicEnum ye = (BDynamicEnum) super.doSaveValue(value, cx);
+        BDynamicEnum dynEnum = (BDynamicEnum) super.doSaveValue(value, cx);
     
         if(value instanceof BProxyDeviceRef)
         {
-            ((BProxyDeviceRef)value).setProxyDeviceIdEnum(ye);
+            ((BProxyDeviceRef)value).setProxyDeviceIdEnum(dynEnum);
             return value;
         }
         else
