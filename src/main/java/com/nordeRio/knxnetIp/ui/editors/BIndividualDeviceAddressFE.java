@@ -79,10 +79,9 @@ public class BIndividualDeviceAddressFE
     throws Exception
     {
         field.setText(value.toString(cx));
-        TextController ctrlr = field.getController() ; 
         BKnxAddressStyle addressStyle = ((BKnxAddress)value).getAddressStyle();
     
-        ((Controller)ctrlr).setAddressStyle(addressStyle);
+        ((Controller)field.getController()).setAddressStyle(addressStyle);
     }
     
     protected BObject doSaveValue(BObject value, Context cx)

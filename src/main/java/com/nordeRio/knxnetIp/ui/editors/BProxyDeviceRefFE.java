@@ -161,9 +161,7 @@ public final class BProxyDeviceRefFE extends BFrozenEnumFE
     {
         if (proxyDeviceId != 0)
         {
-            BKnxNetwork knxNetwork1 = knxNetwork;
-
-            for (BDevice device : knxNetwork1.getDevices())
+            for (BDevice device : knxNetwork.getDevices())
              if (device instanceof BKnxDevice)
              {
                  BKnxDevice knxDevice = (BKnxDevice) device;
@@ -180,11 +178,9 @@ public final class BProxyDeviceRefFE extends BFrozenEnumFE
 
     private BKnxDevice[] getProxyDevices ()
     {
-        BKnxNetwork knxNetwork1 = knxNetwork;
-
         Vector<BKnxDevice> knxDevices = new Vector<BKnxDevice>(0,1);
 
-        for (BDevice device : knxNetwork1.getDevices())
+        for (BDevice device : knxNetwork.getDevices())
             if (device instanceof BKnxDevice)
                 knxDevices.add((BKnxDevice) device);
 
