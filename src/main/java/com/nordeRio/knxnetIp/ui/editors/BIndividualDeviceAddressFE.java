@@ -87,11 +87,11 @@ public class BIndividualDeviceAddressFE
     protected BObject doSaveValue(BObject value, Context cx)
     throws Exception
     {
-        BIndividualDeviceAddress gp = (BIndividualDeviceAddress)value;
+        BIndividualDeviceAddress address = (BIndividualDeviceAddress)value;
         String s = field.getText(); 
         try{
-        	gp.setFriendlyAddress(s);
-        	return gp ;
+        	address.setFriendlyAddress(s);
+        	return address ;
         }
     	catch(Exception ex){
         	throw new CannotSaveException( "Improper 'GroupAddress' format.\n" + ex.getLocalizedMessage() ); 
