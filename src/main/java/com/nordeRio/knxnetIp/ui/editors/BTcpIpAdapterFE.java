@@ -84,7 +84,7 @@ public final class BTcpIpAdapterFE
       
       return; }
     throw new IllegalArgumentException("The given 'value' TYPE is '" + 
-      value.getTypeDisplayName(context) + "', expecting '" + "BTcpIpAdapter" + "'.");
+      value.getTypeDisplayName(context) + "', expecting 'BTcpIpAdapter'.");
   }
   
 
@@ -96,7 +96,7 @@ public final class BTcpIpAdapterFE
       return value;
     }
     throw new CannotSaveException("The given 'value' TYPE is '" + 
-      value.getTypeDisplayName(cx) + "', expecting '" + "BTcpIpAdapter" + "'.");
+      value.getTypeDisplayName(cx) + "', expecting 'BTcpIpAdapter'.");
   }
   
 
