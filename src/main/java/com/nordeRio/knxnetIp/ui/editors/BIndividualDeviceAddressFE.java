@@ -208,35 +208,35 @@ public class BIndividualDeviceAddressFE
         protected boolean valid(String updatedText)
         {
         	boolean valid = true;
-        	int fs = 0;
-        	int ds = 0;
-        	int ls = -1;
+        	int fieldIndex = 0;
+        	int digitCount = 0;
+        	int lastSeparator = -1;
 
         	for (int i = 0; valid && i < updatedText.length(); i++) {
                 char c = updatedText.charAt(i);
                 
                 if (c == addressStyle.getSeparator())
     			{
-    				if (i == 0 || ls == i-1)
+    				if (i == 0 || lastSeparator == i-1)
     				{
     					valid = false;
     				}
-    				fs++;
-					if (fs >= addressStyle.getFieldLengths().length)
+    				fieldIndex++;
+					if (fieldIndex >= addressStyle.getFieldLengths().length)
 					{
 						valid = false;
 					}
-    				ds = 0;
-    				ls = i;
+    				digitCount = 0;
+    				lastSeparator = i;
     			}
     			else
     			{
     				if (Character.isDigit(c))
     				{
-    					ds++;
-    					if (fs == 0 && ds > 2 ||
-    						fs == 1 && ds > 4 ||
-    						fs == 2 && ds > 3) {
+    					digitCount++;
+    					if (fieldIndex == 0 && digitCount > 2 ||
+    						fieldIndex == 1 && digitCount > 4 ||
+    						fieldIndex == 2 && digitCount > 3) {
     						valid = false;
     					}
     				} else {
