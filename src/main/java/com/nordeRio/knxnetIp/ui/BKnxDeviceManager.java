@@ -394,17 +394,17 @@ public final class BKnxDeviceManager
 
         // Columns
         protected MgrColumn[] makeColumns() {
-            int in = 0;
+            int flags = 0;
             return new MgrColumn[]
                     {
-                            new KnxInstallationMgrColumnProp(BDiscoveredDevice.knxInstallation, in),
-                            new MgrColumn.Prop(BDiscoveredDevice.ipAddress, in),
-                            new MgrColumn.Prop(BDiscoveredDevice.individualDeviceAddress, in),
-                            new MgrColumn.Prop(BDiscoveredDevice.macAddress, in),
-                            new MgrColumn.Prop(BDiscoveredDevice.friendlyName, in),
-                            new ConnectionMethodMgrColumnProp(BDiscoveredDevice.connectionMethod, in),
-                            new ProxyDeviceMgrColumnProp(BDiscoveredDevice.proxyDevice, in),
-                            new MgrColumn.Prop(BDiscoveredDevice.comment, in)
+                            new KnxInstallationMgrColumnProp(BDiscoveredDevice.knxInstallation, flags),
+                            new MgrColumn.Prop(BDiscoveredDevice.ipAddress, flags),
+                            new MgrColumn.Prop(BDiscoveredDevice.individualDeviceAddress, flags),
+                            new MgrColumn.Prop(BDiscoveredDevice.macAddress, flags),
+                            new MgrColumn.Prop(BDiscoveredDevice.friendlyName, flags),
+                            new ConnectionMethodMgrColumnProp(BDiscoveredDevice.connectionMethod, flags),
+                            new ProxyDeviceMgrColumnProp(BDiscoveredDevice.proxyDevice, flags),
+                            new MgrColumn.Prop(BDiscoveredDevice.comment, flags)
                     };
         }
 
