@@ -17,7 +17,7 @@ public final class BImportedDevices extends BComponent
 
     BImportedDevice[] getImportedDevices()
     {
-        return (BImportedDevice[]) getChildren(BImportedDevice.class);
+        return getChildren(BImportedDevice.class);
 
     }
 

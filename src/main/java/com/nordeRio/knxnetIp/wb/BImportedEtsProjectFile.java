@@ -884,7 +884,7 @@ public class BImportedEtsProjectFile extends BComponent
   {
     // get the group addresses at this level and convert them to discovery objects
 
-    BImportedPoint importedPoints[] = (BImportedPoint[])knxGroupRange.getChildren(BImportedPoint.class);
+    BImportedPoint importedPoints[] = knxGroupRange.getChildren(BImportedPoint.class);
     
     for (int i = 0; i < importedPoints.length; i++)
     {

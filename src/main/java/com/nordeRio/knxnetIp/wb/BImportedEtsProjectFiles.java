@@ -42,7 +42,7 @@ public class BImportedEtsProjectFiles
   public BImportedEtsProjectFile getEntryForFile(BOrd fileOrd)  {
     BImportedEtsProjectFile result = null;
     
-    BImportedEtsProjectFile[] importedFiles = (BImportedEtsProjectFile[])getChildren(BImportedEtsProjectFile.class);
+    BImportedEtsProjectFile[] importedFiles = getChildren(BImportedEtsProjectFile.class);
     for(BImportedEtsProjectFile importedFile : importedFiles) {
       if(importedFile.getEtsProjectFileOrd().equals(fileOrd)) {
         result = importedFile;
@@ -65,7 +65,7 @@ public class BImportedEtsProjectFiles
   public BDynamicEnum getImportedFilesNamesDynEnum() {
     String lastUsedCacheEntry = BKnxWbService.getImportSettings().getLastUsedCachedFile();
 
-    BImportedEtsProjectFile[] importedFiles = (BImportedEtsProjectFile[])getChildren(BImportedEtsProjectFile.class);
+    BImportedEtsProjectFile[] importedFiles = getChildren(BImportedEtsProjectFile.class);
     String[] names = new String[importedFiles.length];
                                    
     int sel = 0;

@@ -97,6 +97,6 @@ public class BImportedPointGroup
   }
   
   BImportedPointGroup[] getImportedPointGroups() {
-    return (BImportedPointGroup[])getChildren(BImportedPointGroup.class);
+    return getChildren(BImportedPointGroup.class);
   }
 }
