@@ -3,6 +3,7 @@ package com.nordeRio.knxnetIp.wb;
 import com.nordeRio.knxnetIp.ets.EtsImportException;
 import com.nordeRio.knxnetIp.ets.EtsUtil;
 import com.nordeRio.knxnetIp.ets.enums.BEtsProjectFileImportStateEnum;
+import com.nordeRio.knxnetIp.ets.enums.BEtsProjectFileVerificationResultEnum;
 import com.nordeRio.knxnetIp.ets.job.BEtsProjectFileImportJob;
 import com.nordeRio.knxnetIp.ui.BKnxPointManager;
 import com.nordeRio.knxnetIp.xml.ImportProblemReports;
@@ -189,20 +190,20 @@ public final class ImportEtsProjectFilesController
       {
         switch (etsProjectFile.getLastVerificationResult().getOrdinal())
         {
-          case 0:
+          case BEtsProjectFileVerificationResultEnum.NOT_BEEN_VERIFIED:
             // Source File hasn't been verified; warn the user and continue with the cached data.
             BDialog.warning(manager, "Source File Has Not Been Verified", "The Source File has not been verified.");
             fromCache = true;
             break;
-          case 1:
+          case BEtsProjectFileVerificationResultEnum.VERIFICATION_FAILED:
             promptToCheckInFuture(manager, etsProjectFile, "Source File Verification Failed");
             fromCache = true;
             break;
-          case 2:
+          case BEtsProjectFileVerificationResultEnum.FILE_NOT_FOUND:
             promptToCheckInFuture(manager, etsProjectFile, "Source File Not Found");
             fromCache = true;
             break;
-          case 3:
+          case BEtsProjectFileVerificationResultEnum.FILE_HAS_CHANGED:
             //Ask the user if they want to re-import the Source File, or Continue with the existing data stored on the structure in the Project Cache.
             {
               int reimport = BDialog.confirm(manager, "Source File Has Changed", "Do you want to re-import the file?",
@@ -225,7 +226,7 @@ public final class ImportEtsProjectFilesController
             }
             break;
           // The Source File was found and matched the cached data
-          case 4:
+          case BEtsProjectFileVerificationResultEnum.FILE_OK:
             fromCache = true;
             break;
           default:
