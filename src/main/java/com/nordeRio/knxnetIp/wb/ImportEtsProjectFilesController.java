@@ -43,7 +43,6 @@ public final class ImportEtsProjectFilesController
    */
     public static char[] doPromptForPassword(BWidget parent) throws Exception
     {
-      char[] password;
       final String dialogTitle = "Password protected ETS project file";
 
       BEtsProjectFilePasswordPane passwordPane = new BEtsProjectFilePasswordPane();
@@ -68,8 +67,7 @@ public final class ImportEtsProjectFilesController
 
         try
         {
-          password = passwordPane.getPassword();
-          return password;
+          return passwordPane.getPassword();
         }
         catch(Exception ex)
         {
