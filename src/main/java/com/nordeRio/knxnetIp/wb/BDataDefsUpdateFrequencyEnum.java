@@ -18,9 +18,9 @@ public final class BDataDefsUpdateFrequencyEnum
   public static final int DAILY = 1;
   public static final int WEEKLY = 2;
   
-  public static final BDataDefsUpdateFrequencyEnum everyTimeAManagerOpens = new BDataDefsUpdateFrequencyEnum(0);
-  public static final BDataDefsUpdateFrequencyEnum daily = new BDataDefsUpdateFrequencyEnum(1);
-  public static final BDataDefsUpdateFrequencyEnum weekly = new BDataDefsUpdateFrequencyEnum(2);
+  public static final BDataDefsUpdateFrequencyEnum everyTimeAManagerOpens = new BDataDefsUpdateFrequencyEnum(EVERY_TIME_AMANAGER_OPENS);
+  public static final BDataDefsUpdateFrequencyEnum daily = new BDataDefsUpdateFrequencyEnum(DAILY);
+  public static final BDataDefsUpdateFrequencyEnum weekly = new BDataDefsUpdateFrequencyEnum(WEEKLY);
   
   public static BDataDefsUpdateFrequencyEnum make(int ordinal) { return (BDataDefsUpdateFrequencyEnum)everyTimeAManagerOpens.getRange().get(ordinal, false); }
   
