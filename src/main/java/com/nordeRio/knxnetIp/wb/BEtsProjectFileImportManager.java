@@ -195,8 +195,8 @@ public final class BEtsProjectFileImportManager
         protected MgrColumn[] makeColumns() {
             return new MgrColumn[]{
                     new MgrColumn.Name(),
-                    new MgrColumn.Prop(BImportedEtsProjectFile.checkForSourceFileChanges, 2),
-                    new MgrColumn.Prop(BImportedEtsProjectFile.lastVerifiedTime, 2),
+                    new MgrColumn.Prop(BImportedEtsProjectFile.checkForSourceFileChanges, MgrColumn.UNSEEN),
+                    new MgrColumn.Prop(BImportedEtsProjectFile.lastVerifiedTime, MgrColumn.UNSEEN),
                     new MgrColumn.Prop(BImportedEtsProjectFile.lastVerificationResult),
                     new MgrColumn.Prop(BImportedEtsProjectFile.importState),
                     new MgrColumn.Prop(BImportedEtsProjectFile.lastImportedFileModificationTime),
