@@ -200,7 +200,7 @@ public class BEtsProjectFileOrdFE extends BWbFieldEditor {
             // try to set the current directory if there is some text in the ordfield
             try {
                 BOrd sourceOrd = BOrd.make("local:|" + ((BEtsProjectFileOrdFE) getOwner()).getTextField().getText());
-                BObject resolvedObj = sourceOrd.get((BLocalHost.INSTANCE));
+                BObject resolvedObj = sourceOrd.get(BLocalHost.INSTANCE);
                 if (sourceOrd.get(shell) != null && resolvedObj instanceof BIFile) {
                     // assuming valid ord is correct type of file
                     chooser.setCurrentDirectory(sourceOrd);
