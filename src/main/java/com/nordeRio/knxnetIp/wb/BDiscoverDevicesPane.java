@@ -101,7 +101,7 @@ public class BDiscoverDevicesPane
   
 
 
-  private final ToggleCommandGroup<ToggleCommand> toggleDataSource = new ToggleCommandGroup();
+  private final ToggleCommandGroup<ToggleCommand> toggleDataSource = new ToggleCommandGroup<ToggleCommand>();
   private final BRadioButton discoverDevices = new BRadioButton(this.toggleDataSource, lex.get("discoverDevices.label", "Search network for Devices :"));
   private final BRadioButton importDevices = new BRadioButton(this.toggleDataSource, lex.get("importDevices.label", "Import Devices from cache/file :"));
   private final BLabel knxInstallationToSearchLbl = new BLabel(lex.get("knxInstallationToSearch.label", "\'Knx Installation\' to search :"));
