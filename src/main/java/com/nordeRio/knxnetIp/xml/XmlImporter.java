@@ -251,7 +251,7 @@ public final class XmlImporter
 
 											if (importParent != null)
 											{
-												Property prop = ((BComponent)importParent).getPropertyInParent();
+												Property prop = importParent.getPropertyInParent();
 
 												if (prop != null)
 												{
@@ -559,7 +559,7 @@ public final class XmlImporter
 									"' found at line " + xParser.line() + " column " + xParser.column() + ".");
 							}
 
-							COpenTag oOpenTag = ((COpenTag)vOpenTags.lastElement());
+							COpenTag oOpenTag = vOpenTags.lastElement();
 
 							if (!(sTagName.equals(oOpenTag.tagName) && (xParser.depth() == oOpenTag.tagDepth)))
 							{
