@@ -1,5 +1,6 @@
 package com.nordeRio.knxnetIp.xml;
 
+import com.nordeRio.knxnetIp.ets.enums.BEtsAttributeTypeEnum;
 import com.nordeRio.knxnetIp.knxDataDefs.IXmlImportableComponent;
 
 import java.io.InputStream;
@@ -155,7 +156,7 @@ public final class XmlImporter
 
 			XElem xe = xParser.elem();
 
-			if ((xe == null) && (xParser.depth() == 0) && (xParser.type() != -1))
+			if ((xe == null) && (xParser.depth() == 0) && (xParser.type() != XParser.EOF))
 			{
 				// Not yet positioned on an element, so advance to the first one
 				xParser.next();
@@ -273,7 +274,7 @@ public final class XmlImporter
 
 										switch (propSetType.getOrdinal())
 										{
-											case 1:
+											case BXmlPropertySetTypeEnum.BOOL:
 											{
 												if (importee.asComponent().get(propertySpec.getPropertyName()) instanceof BBoolean)
 												{
@@ -295,7 +296,7 @@ public final class XmlImporter
 
 												break;
 											}
-											case 2:
+											case BXmlPropertySetTypeEnum.INTEGER:
 											{
 												if (importee.asComponent().get(propertySpec.getPropertyName()) instanceof BBoolean)
 												{
@@ -323,7 +324,7 @@ public final class XmlImporter
 
 												break;
 											}
-											case 3:
+											case BXmlPropertySetTypeEnum.STRING:
 											{
 												if (importee.asComponent().get(propertySpec.getPropertyName()) instanceof BBoolean)
 												{
@@ -660,17 +661,17 @@ public final class XmlImporter
 
 		switch(attributeType)
 		{
-			case 2:
+			case BEtsAttributeTypeEnum.XS_BOOLEAN:
 			{
 				propSetType = BXmlPropertySetTypeEnum.bool;
 				break;
 			}
-			case 5:
+			case BEtsAttributeTypeEnum.XS_INT:
 			{
 				propSetType = BXmlPropertySetTypeEnum.integer;
 				break;
 			}
-			case 7:
+			case BEtsAttributeTypeEnum.XS_STRING:
 			{
 				propSetType = BXmlPropertySetTypeEnum.string;
 				break;
