@@ -108,10 +108,8 @@ public final class XmlImporter
 
 		if (xParser == null)
 		{
-			String message = "";
-			message = "'xParser == null'";
-			message = "ERROR - Unable to import '" + importeeComponent.asComponent().getTypeDisplayName(null) +
-				"' because " + message + ".";
+			String message = "ERROR - Unable to import '" + importeeComponent.asComponent().getTypeDisplayName(null) +
+				"' because 'xParser == null'.";
 			log.log(Level.SEVERE, message);
 		}
 		else
@@ -167,10 +165,8 @@ public final class XmlImporter
 
 			if (xe == null)
 			{
-				String message = "";
-				message = "'xe == null'";
-				message = "ERROR - Unable to import '" + importeeComponent.asComponent().getTypeDisplayName(null) +
-					"' because " + message + ".";
+				String message = "ERROR - Unable to import '" + importeeComponent.asComponent().getTypeDisplayName(null) +
+					"' because 'xe == null'.";
 				log.log(Level.SEVERE, message);
 			}
 			else
