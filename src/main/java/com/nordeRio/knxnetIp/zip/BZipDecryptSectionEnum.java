@@ -28,9 +28,9 @@ public final class BZipDecryptSectionEnum
     public static final int FILE_DATA = 1;
     public static final int DATA_DESCRIPTOR = 2;
 
-    public static final BZipDecryptSectionEnum file_header = new BZipDecryptSectionEnum(0);
-    public static final BZipDecryptSectionEnum file_data = new BZipDecryptSectionEnum(1);
-    public static final BZipDecryptSectionEnum data_descriptor = new BZipDecryptSectionEnum(2);
+    public static final BZipDecryptSectionEnum file_header = new BZipDecryptSectionEnum(FILE_HEADER);
+    public static final BZipDecryptSectionEnum file_data = new BZipDecryptSectionEnum(FILE_DATA);
+    public static final BZipDecryptSectionEnum data_descriptor = new BZipDecryptSectionEnum(DATA_DESCRIPTOR);
 
     public static BZipDecryptSectionEnum make(final int ordinal) {
         return (BZipDecryptSectionEnum) file_header.getRange().get(ordinal, false);

@@ -38,15 +38,15 @@ public final class BZipDecryptStateEnum
     public static final int TAIL = 7;
     public static final int CRC = 8;
 
-    public static final BZipDecryptStateEnum signature = new BZipDecryptStateEnum(0);
-    public static final BZipDecryptStateEnum flags_ = new BZipDecryptStateEnum(1);
-    public static final BZipDecryptStateEnum compressed_size = new BZipDecryptStateEnum(2);
-    public static final BZipDecryptStateEnum fn_length = new BZipDecryptStateEnum(3);
-    public static final BZipDecryptStateEnum ef_length = new BZipDecryptStateEnum(4);
-    public static final BZipDecryptStateEnum header = new BZipDecryptStateEnum(5);
-    public static final BZipDecryptStateEnum data = new BZipDecryptStateEnum(6);
-    public static final BZipDecryptStateEnum tail = new BZipDecryptStateEnum(7);
-    public static final BZipDecryptStateEnum crc = new BZipDecryptStateEnum(8);
+    public static final BZipDecryptStateEnum signature = new BZipDecryptStateEnum(SIGNATURE);
+    public static final BZipDecryptStateEnum flags_ = new BZipDecryptStateEnum(FLAGS_);
+    public static final BZipDecryptStateEnum compressed_size = new BZipDecryptStateEnum(COMPRESSED_SIZE);
+    public static final BZipDecryptStateEnum fn_length = new BZipDecryptStateEnum(FN_LENGTH);
+    public static final BZipDecryptStateEnum ef_length = new BZipDecryptStateEnum(EF_LENGTH);
+    public static final BZipDecryptStateEnum header = new BZipDecryptStateEnum(HEADER);
+    public static final BZipDecryptStateEnum data = new BZipDecryptStateEnum(DATA);
+    public static final BZipDecryptStateEnum tail = new BZipDecryptStateEnum(TAIL);
+    public static final BZipDecryptStateEnum crc = new BZipDecryptStateEnum(CRC);
 
     public static BZipDecryptStateEnum make(final int ordinal) {
         return (BZipDecryptStateEnum) signature.getRange().get(ordinal, false);

@@ -103,7 +103,7 @@ public class EncryptedZipInputStream extends InputStream {
                 }
                 emit(b, n);
                 section = BZipDecryptSectionEnum.file_header;
-                state = n == b.length && matches(b, 0, ZipConst.LFH_SIGNATURE, 0, 4)
+                state = n == b.length && matches(b, 0, ZipConst.LFH_SIGNATURE, 0, ZipConst.RECORD_TYPE_SIGNATURE_SIZE)
                         ? BZipDecryptStateEnum.flags_ : BZipDecryptStateEnum.tail;
                 return;
             case BZipDecryptStateEnum.FLAGS_: // version needed to extract, general purpose flags
