@@ -40,7 +40,7 @@ public final class BDataValueTypeImportSpec extends BKnxImportableComponentSpec
 
   public XmlPropertyImportSpec[] getImportSpecs() { return XML_PROPERTY_SPECS; }
 
-  public com.nordeRio.knxnetIp.xml.XmlChildImportSpec[] getImportChildSpecs() { return XML_CHILDREN_SPECS; }
+  public XmlChildImportSpec[] getImportChildSpecs() { return XML_CHILDREN_SPECS; }
 
   public IXmlImportableComponent newInstance()
   {
@@ -83,9 +83,9 @@ public final class BDataValueTypeImportSpec extends BKnxImportableComponentSpec
       XmlPropertyImportSpec.make(BDataValueTypeDef.nullTerminated,"DataValueType", "NullTerminated", BEtsAttributeTypeEnum.xs_boolean, true,"false")
   };
 
-  private static final com.nordeRio.knxnetIp.xml.XmlChildImportSpec[] XML_CHILDREN_SPECS = {
-      com.nordeRio.knxnetIp.xml.XmlChildImportSpec.make("DataValueType", BDataValueTypeImportSpec.TYPE.getTypeName()),
-      com.nordeRio.knxnetIp.xml.XmlChildImportSpec.make("EnumValue",  com.nordeRio.knxnetIp.knxDataDefs.importSpecs.BEnumValueImportSpec.TYPE.getTypeName()),
-      com.nordeRio.knxnetIp.xml.XmlChildImportSpec.make("Facet",  com.nordeRio.knxnetIp.knxDataDefs.importSpecs.BFacetImportSpec.TYPE.getTypeName())
+  private static final XmlChildImportSpec[] XML_CHILDREN_SPECS = {
+      XmlChildImportSpec.make("DataValueType", BDataValueTypeImportSpec.TYPE.getTypeName()),
+      XmlChildImportSpec.make("EnumValue",  BEnumValueImportSpec.TYPE.getTypeName()),
+      XmlChildImportSpec.make("Facet",  BFacetImportSpec.TYPE.getTypeName())
   };
 }

@@ -34,7 +34,7 @@ public final class BEnumImportSpec extends BKnxImportableComponentSpec
 
   public XmlPropertyImportSpec[] getImportSpecs() { return XML_PROPERTY_SPECS; }
 
-  public com.nordeRio.knxnetIp.xml.XmlChildImportSpec[] getImportChildSpecs() { return XML_CHILDREN_SPECS; }
+  public XmlChildImportSpec[] getImportChildSpecs() { return XML_CHILDREN_SPECS; }
 
   public IXmlImportableComponent newInstance()
   {
@@ -50,8 +50,8 @@ public final class BEnumImportSpec extends BKnxImportableComponentSpec
       XmlPropertyImportSpec.make(BEnumDef.enumName, "Enum", "Name", BEtsAttributeTypeEnum.xs_string)
   };
 
-  public static final com.nordeRio.knxnetIp.xml.XmlChildImportSpec[] XML_CHILDREN_SPECS = {
-      com.nordeRio.knxnetIp.xml.XmlChildImportSpec.make("EnumValue",  com.nordeRio.knxnetIp.knxDataDefs.importSpecs.BEnumValueImportSpec.TYPE.getTypeName(),"")
+  public static final XmlChildImportSpec[] XML_CHILDREN_SPECS = {
+      XmlChildImportSpec.make("EnumValue",  BEnumValueImportSpec.TYPE.getTypeName(),"")
   };
 
 }

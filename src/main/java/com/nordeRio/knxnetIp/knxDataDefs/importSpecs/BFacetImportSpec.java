@@ -43,7 +43,7 @@ public final class BFacetImportSpec extends BKnxImportableComponentSpec
 
   public XmlPropertyImportSpec[] getImportSpecs() { return XML_PROPERTY_SPECS; }
 
-  public com.nordeRio.knxnetIp.xml.XmlChildImportSpec[] getImportChildSpecs() { return emptyChildImportSpecs; }
+  public XmlChildImportSpec[] getImportChildSpecs() { return emptyChildImportSpecs; }
 
     public IXmlImportableComponent newInstance()
   {

@@ -35,17 +35,17 @@ public final class BKnxDataImportSpecs extends BKnxImportableComponentSpec
   // Constants
   ////////////////////////////////////////////////////////////////
 
-  public static final com.nordeRio.knxnetIp.xml.XmlPropertyImportSpec[] XML_PROPERTY_SPECS ={
+  public static final XmlPropertyImportSpec[] XML_PROPERTY_SPECS ={
     XmlPropertyImportSpec.make(BKnxDataDefs.xmlNameSpace, "KNX", "xmlns", BEtsAttributeTypeEnum.xs_string),
     XmlPropertyImportSpec.make(BKnxDataDefs.id, "ExtraData", "Id", BEtsAttributeTypeEnum.xs_string),
     XmlPropertyImportSpec.make(BKnxDataDefs.version, "ExtraData", "Version", BEtsAttributeTypeEnum.xs_string),
     XmlPropertyImportSpec.make(BKnxDataDefs.signature, "ExtraData", "Signature", BEtsAttributeTypeEnum.xs_string)
   };
 
-  public static final com.nordeRio.knxnetIp.xml.XmlChildImportSpec[] XML_CHILDREN_SPECS = {
+  public static final XmlChildImportSpec[] XML_CHILDREN_SPECS = {
     XmlChildImportSpec.make("Default", BDefaultImportSpec.TYPE.getTypeName(), "Defaults"),
-    XmlChildImportSpec.make("Enum",  com.nordeRio.knxnetIp.knxDataDefs.importSpecs.BEnumImportSpec.TYPE.getTypeName(),"Enums"),
-    XmlChildImportSpec.make("DataValueType",  com.nordeRio.knxnetIp.knxDataDefs.importSpecs.BDataValueTypeImportSpec.TYPE.getTypeName(),"DataValueTypes")
+    XmlChildImportSpec.make("Enum",  BEnumImportSpec.TYPE.getTypeName(),"Enums"),
+    XmlChildImportSpec.make("DataValueType",  BDataValueTypeImportSpec.TYPE.getTypeName(),"DataValueTypes")
   };
     
 }
